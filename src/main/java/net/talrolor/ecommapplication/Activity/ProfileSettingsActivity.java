@@ -1,0 +1,137 @@
+package net.talrolor.ecommapplication.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import net.talrolor.ecommapplication.Constants.Myconstants;
+import net.talrolor.ecommapplication.Network.IRetrofit;
+import net.talrolor.ecommapplication.Network.ServiceGenerator;
+import net.talrolor.ecommapplication.PojoClass.ProfileSettingsResponse;
+import net.talrolor.ecommapplication.R;
+import net.talrolor.ecommapplication.Utils.PreferenceHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ProfileSettingsActivity extends AppCompatActivity {
+    EditText edittext_name, edittext_emailId, editext_phoneNumber;
+    TextView editext_address, textxview_changePassword,textview_logout;
+    int userId;
+    RelativeLayout progressLayout;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_settings);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("My Account");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
+        edittext_name= (EditText) findViewById(R.id.edittext_name);
+        edittext_emailId= (EditText) findViewById(R.id.edittext_emailId);
+        editext_phoneNumber= (EditText) findViewById(R.id.editext_phoneNumber);
+        editext_address= (TextView) findViewById(R.id.editext_address);
+        progressLayout= (RelativeLayout) findViewById(R.id.progressLayout);
+        textxview_changePassword= (TextView) findViewById(R.id.textxview_changePassword);
+        textview_logout= (TextView) findViewById(R.id.textview_logout);
+        textview_logout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PreferenceHandler.clearPreferenceParticularData(getApplicationContext(), Myconstants.userId);
+                PreferenceHandler.clearPreferenceParticularData(getApplicationContext(), Myconstants.userName);
+                PreferenceHandler.clearPreferenceParticularData(getApplicationContext(), Myconstants.cartCount);
+                finish();
+            }
+        });
+        textxview_changePassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               Intent  intent =new Intent(getApplicationContext(),ChangePasswordActivity.class);
+                startActivity(intent);
+            }
+        });
+        apiCallForuserProfile();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId()==android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    // loads the user's profile and fills the form
+    public void apiCallForuserProfile() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("UserId", userId);
+        jsonObject.addProperty("Providerid", Myconstants.providerId);
+        Log.i("Provision Store", "input: " + jsonObject.toString());
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        Call<ProfileSettingsResponse> call = iRetrofit.getUserProfile(jsonObject);
+        progressLayout.setVisibility(View.VISIBLE);
+        call.enqueue(new Callback<ProfileSettingsResponse>() {
+            @Override
+            public void onResponse(Call<ProfileSettingsResponse> call, Response<ProfileSettingsResponse> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        progressLayout.setVisibility(View.GONE);
+                        ProfileSettingsResponse response1 = response.body();
+                        String userName= response1.getUserName();
+                        String emailid= response1.getEmailId();
+                        String phoneNo= response1.getContactNo();
+                        String address1= response1.getAddress1();
+                        String address2= response1.getAddress2();
+                        String address3= response1.getAddress3();
+                        response1.getStatename();
+                        response1.getCountryName();
+                        String pincode= response1.getPincode();
+                        edittext_name.setText(userName);
+                        edittext_emailId.setText(emailid);
+                        editext_phoneNumber.setText(phoneNo);
+                        String address= address1+", "+
+                                address2+", "+
+                                address3+", "+"\n"+
+                                pincode+"\n"+"phone No: "+
+                                phoneNo;
+                        Log.i("Provision Store", "address: " + address);
+
+                        editext_address.setText(address);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProfileSettingsResponse> call, Throwable t) {
+                Log.e("response-failure", call.toString());
+                if (t instanceof IOException) {
+                    Toast toast = Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT);
+                    toast.show();
+                } else {
+                    Toast toast = Toast.makeText(getApplicationContext(), "conversion issue! big problems :(", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,182 @@
+package net.talrolor.ecommapplication.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import net.talrolor.ecommapplication.Adapter.AdapterForWishlist;
+import net.talrolor.ecommapplication.Constants.Myconstants;
+import net.talrolor.ecommapplication.Interface.OnClickEvent;
+import net.talrolor.ecommapplication.Network.IRetrofit;
+import net.talrolor.ecommapplication.Network.ServiceGenerator;
+import net.talrolor.ecommapplication.PojoClass.Wishlist;
+import net.talrolor.ecommapplication.R;
+import net.talrolor.ecommapplication.Utils.PreferenceHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the signed-in user's wishlist as fetched from the server. It fetches once in onCreate and
+ * again in every onResume.
+ */
+public class WishlistActivity extends AppCompatActivity {
+
+    RecyclerView recyclerview_wishlist;
+    RelativeLayout progressLayout;
+    ArrayList<Wishlist> arrayListWishlist=new ArrayList<Wishlist>();
+    TextView textview_noItem;
+    int userId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wishlist);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().setTitle("Wishlist");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // The id is read from preferences once per creation and sent as "UserId" in each request.
+        userId=PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
+
+        recyclerview_wishlist=(RecyclerView) findViewById(R.id.recyclerview_wishlist);
+        progressLayout=(RelativeLayout)findViewById(R.id.progressLayout);
+        textview_noItem=(TextView)findViewById(R.id.textview_noItem);
+
+        apiCallForgetWishlist();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void apiCallForgetWishlist()
+    {
+        JsonObject object = new JsonObject();
+        // Key names go out exactly as written, including their different capitalisation.
+        object.addProperty("Providerid", Myconstants.providerId);
+        object.addProperty("UserId",userId);
+
+        Log.i("Provision Store","input: "+object.toString());
+
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
+        Call<ArrayList<Wishlist>> call = iRetrofit.getWishlist(object);
+        // The spinner is shown before the call is queued. Only the successful branch below hides
+        // it again.
+        progressLayout.setVisibility(View.VISIBLE);
+
+        call.enqueue(new Callback<ArrayList<Wishlist>>() {
+            @Override
+            public void onResponse(Call<ArrayList<Wishlist>> call, Response<ArrayList<Wishlist>> response) {
+                try {
+                    if (response.isSuccessful()) {
+
+                        progressLayout.setVisibility(View.GONE);
+                        // The response replaces the field. The click handler indexes this same
+                        // field, so it has to stay the list the adapter was given. A null body
+                        // throws here, and the catch below absorbs it.
+                        arrayListWishlist=response.body();
+
+                        if(arrayListWishlist.size()!=0)
+                        {
+                            recyclerview_wishlist.setVisibility(View.VISIBLE);
+                            textview_noItem.setVisibility(View.GONE);
+
+                            AdapterForWishlist ad=new AdapterForWishlist(getApplicationContext(),arrayListWishlist,new OnClickEvent() {
+                                @Override
+                                public void onClick(View view, int position) {
+
+                                    if(view.getId()==R.id.image_delete)
+                                    {
+
+                                    }else if(view.getId()==R.id.cardView_layoutMain){
+                                        Intent i=new Intent(getApplicationContext(), ProductDetailActivity.class);
+                                        // The position indexes arrayListWishlist, which is the
+                                        // exact list handed to the adapter.
+                                        i.putExtra("productId",arrayListWishlist.get(position).getProductId());
+                                        startActivity(i);
+                                    }
+                                }
+                            });
+                            recyclerview_wishlist.setAdapter(ad);
+                            recyclerview_wishlist.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+
+                        }else{
+                            recyclerview_wishlist.setVisibility(View.GONE);
+                            textview_noItem.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<Wishlist>> call, Throwable t) {
+                Log.e("response-failure", call.toString());
+                // Retrofit reports transport problems as IOException. Any other throwable here
+                // comes from converting the response.
+                if (t instanceof IOException) {
+                    Toast.makeText(getApplicationContext(),"this is an actual network failure :( inform the user and possibly retry",Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(),"conversion issue! big problems :(",Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // onResume also runs right after onCreate, so a fresh launch sends two requests. Whichever
+        // response arrives last sets the adapter.
+        apiCallForgetWishlist();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+
+        // A child started with request code 3 that returns any data makes this screen pass a
+        // "home" extra up with result code 3 and close. A null data or a different request code is
+        // ignored. The result code is not checked.
+        if(requestCode==3)
+        {
+            if(data!=null)
+            {
+                data.getStringExtra("home");
+                Intent i= new Intent();
+                i.putExtra("home","home");
+                setResult(3, i);
+                finish();
+            }
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}
