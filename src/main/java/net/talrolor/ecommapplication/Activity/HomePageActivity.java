@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import net.talrolor.ecommapplication.Adapter.AdapterForBrandList;
-import net.talrolor.ecommapplication.Adapter.AdapterForCategoryList;
+import net.talrolor.ecommapplication.Adapter.AdapterForSubcategoryList;
 import net.talrolor.ecommapplication.Adapter.DrawerListAdapter;
 import net.talrolor.ecommapplication.Constants.Myconstants;
 import net.talrolor.ecommapplication.Interface.OnClickEvent;
@@ -69,7 +69,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
     ArrayList<BrandList> arrayListBrand           = new ArrayList<>();
     CategoryResponse categoryResponse;
     PojoForDrawerList pojoForDrawerList;
-    AdapterForCategoryList adapterForCategoryList;
+    AdapterForSubcategoryList adapterForCategoryList;
     DrawerListAdapter drawerListAdapter;
     Toolbar toolbar;
     TextView textview_search,textview_userName;
@@ -370,7 +370,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         Log.i("Provision Store", "category array list: "+arrayListCategory.size());
                         // Grid click rule, same as the drawer: the subcategory flag picks the
                         // target screen, and the category id travels as "categoryId".
-                        adapterForCategoryList = new AdapterForCategoryList(getApplicationContext(), arrayListCategory, new OnClickEvent() {
+                        adapterForCategoryList = new AdapterForSubcategoryList(getApplicationContext(), arrayListCategory, new OnClickEvent() {
                             @Override
                             public void onClick(View view, int postion) {
                                 if(arrayListCategory.get(postion).getISSubCategory()){

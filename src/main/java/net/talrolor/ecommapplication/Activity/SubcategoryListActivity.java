@@ -117,7 +117,7 @@ public class SubcategoryListActivity extends AppCompatActivity {
                                     // Every other entry opens its product list. Both carry the
                                     // clicked entry's id as "categoryId".
                                     if (arrayListSubCategory.get(position).getISSubCategory() == true){
-                                        Intent intentForSubCategory=new Intent(getApplicationContext(),SubCategoryLevel1Activity.class);
+                                        Intent intentForSubCategory=new Intent(getApplicationContext(),SubCategoryLevel2Activity.class);
                                         intentForSubCategory.putExtra("categoryId",arrayListSubCategory.get(position).getCategoryId());
                                         // Both branches and the cart use request code 3, so
                                         // onActivityResult handles them the same way.

@@ -1,0 +1,3 @@
+package net.talrolor.ecommapplication.PojoClass;
+
+public class ChangePasswordResponse extends DeletecartResponse {}

@@ -1,0 +1,3 @@
+package net.talrolor.ecommapplication.PojoClass;
+
+public class InsertAccessTokenResponse extends DeletecartResponse {}

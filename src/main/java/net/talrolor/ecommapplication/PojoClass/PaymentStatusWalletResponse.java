@@ -1,0 +1,3 @@
+package net.talrolor.ecommapplication.PojoClass;
+
+public class PaymentStatusWalletResponse extends DeletecartResponse {}

@@ -1,0 +1,205 @@
+// Stand-in for the shop's backend (not available): booking summary with promo codes and wallet, orders, payment status and hash, order history and details.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static server.ShopServer.format;
+import static server.ShopServer.obj;
+import static server.ShopServer.ok;
+import static server.ShopServer.refuse;
+import static server.ShopServer.round;
+
+class Orders {
+    static class Totals {
+        int sub, discount, delivery, tax, grand;
+    }
+
+    private static class Line {
+        int id, productId, qty, unitPrice, unitOfferPrice, dispatchDays;
+        String name, image, colour, colourCode, size, weight;
+    }
+
+    private static class Booking {
+        int id, userId, walletUsed, due;
+        String txnNo, mode, payStatus = "";
+        Shop.Address address;
+        Totals totals;
+        Date at;
+        final List<Line> lines = new ArrayList<>();
+    }
+
+    private final ShopServer s;
+    private final Map<Integer, Booking> bookings = new LinkedHashMap<>();
+    private int nextBooking = 1, nextLine = 1;
+
+    Orders(ShopServer s) {
+        this.s = s;
+    }
+
+    void routes(ShopServer.Routes r) {
+        r.add("GetBookinsummery", this::summary);
+        r.add("CompleteBookingByHGIT", this::placeOrder);
+        r.add("PaymentStatus", this::paymentStatus);
+        r.add("Payment/Getpaymenthash", this::bookingHash);
+        r.add("GetBookingSummarybyHGIT", this::history);
+        r.add("GetBookingSummaryByBookingIdHGIT", this::details);
+    }
+
+    Totals totals(List<Shop.CartLine> lines, String promoCode) {
+        Seed.Settings rules = s.catalog.settings;
+        Totals t = new Totals();
+        for (Shop.CartLine l : lines) t.sub += s.shop.unitOfferPrice(l) * l.count;
+        for (Seed.Promo p : s.catalog.promoCodes) {
+            if (!p.code.equalsIgnoreCase(promoCode.trim()) || t.sub < p.minOrder) continue;
+            t.discount = p.percent > 0 ? round(t.sub * p.percent / 100.0) : p.amount;
+            if (p.maxDiscount > 0) t.discount = Math.min(t.discount, p.maxDiscount);
+            t.discount = Math.min(t.discount, t.sub);
+        }
+        t.delivery = t.sub > 0 && t.sub < rules.freeDeliveryAbove ? rules.deliveryCharge : 0;
+        t.tax = round((t.sub - t.discount) * rules.taxPercent / 100.0);
+        t.grand = t.sub - t.discount + t.delivery + t.tax;
+        return t;
+    }
+
+    private JsonElement summary(ShopServer.Req q) {
+        int userId = q.i("UserId");
+        Accounts.Customer c = s.accounts.customers.get(userId);
+        Totals t = totals(s.shop.linesOf(userId, q.str("UniqueId")), q.str("Promocode"));
+        int wallet = c == null ? 0 : c.wallet;
+        int used = q.bool("CheckedWallet") ? Math.min(wallet, t.grand) : 0;
+        Shop.Address a = s.shop.addressOf(userId, q.i("addressid"));
+        return obj("Total", t.grand - used, "WalletAmount", wallet, "WalletId", userId, "SubTotal", t.sub, "Deliverycharge", t.delivery,
+                "Tax", t.tax, "IsPayment", t.grand - used > 0, "DiscountAmount", t.discount,
+                "DeliveryAddress", a == null ? null : Shop.addressJson(a), "BalanceWalletAmount", wallet - used);
+    }
+
+    private JsonElement placeOrder(ShopServer.Req q) {
+        Accounts.Customer c = s.accounts.customers.get(q.i("UserId"));
+        if (c == null) return refuse("Please log in to place your order");
+        Shop.Address a = s.shop.addressOf(c.id, q.i("Addressid"));
+        if (a == null) return refuse("Please select your delivery address");
+        String mode = q.str("BookingStatus").toUpperCase(Locale.ROOT);
+        if (!mode.equals("C") && !mode.equals("P")) return refuse("Please select your payment mode");
+        List<Shop.CartLine> cart = s.shop.linesOf(c.id, "");
+        if (cart.isEmpty()) return refuse("Your cart is empty");
+        Booking b = new Booking();
+        b.id = nextBooking++;
+        b.txnNo = "ORD" + (100000 + b.id);
+        b.userId = c.id;
+        b.mode = mode;
+        b.at = s.now();
+        b.address = a.copy();
+        b.totals = totals(cart, q.str("Promocode"));
+        b.walletUsed = q.bool("CheckedWallet") ? Math.min(c.wallet, b.totals.grand) : 0;
+        b.due = b.totals.grand - b.walletUsed;
+        if (b.due == 0) b.payStatus = "S";
+        for (Shop.CartLine l : cart) {
+            Line line = new Line();
+            line.id = nextLine++;
+            line.productId = l.product.id;
+            line.name = l.product.name;
+            line.image = Catalog.mainImage(l.product);
+            line.qty = l.count;
+            line.unitPrice = s.shop.unitPrice(l);
+            line.unitOfferPrice = s.shop.unitOfferPrice(l);
+            line.colour = s.shop.colourName(l);
+            line.colourCode = s.shop.colourCode(l);
+            line.size = s.shop.sizeName(l);
+            line.weight = s.shop.weightName(l);
+            line.dispatchDays = l.product.dispatchDays;
+            b.lines.add(line);
+        }
+        bookings.put(b.id, b);
+        if (b.walletUsed > 0) s.accounts.debit(c, b.walletUsed, b.txnNo, "Order payment", b.id);
+        s.shop.removeLines(cart);
+        s.accounts.notifyUser(c.id, "Your order " + b.txnNo + " of \u20B9" + b.totals.grand + " has been placed");
+        return ok("Your order " + b.txnNo + " has been placed", "filecount", "0", "lsTransactionNo", b.txnNo,
+                "Total", String.valueOf(b.due), "Bookingid", String.valueOf(b.id), "payment", mode.equals("P") && b.due > 0);
+    }
+
+    boolean hasOrdered(int userId, int productId) {
+        return bookings.values().stream().anyMatch(b -> b.userId == userId && b.lines.stream().anyMatch(l -> l.productId == productId));
+    }
+
+    private JsonElement paymentStatus(ShopServer.Req q) {
+        Booking b = bookings.get(q.i("BookingId"));
+        if (b == null) return refuse("Unknown booking");
+        String status = q.str("PayStatus", "PaymentStatus").toUpperCase(Locale.ROOT);
+        if (status.equals("S")) {
+            b.payStatus = "S";
+            return ok("Payment received for order " + b.txnNo);
+        }
+        if (status.equals("F")) {
+            if (b.payStatus.equals("S")) return refuse("Payment for order " + b.txnNo + " has already been received");
+            b.payStatus = "F";
+            return refuse("Payment failed for order " + b.txnNo);
+        }
+        return refuse("Unknown payment status");
+    }
+
+    private JsonElement bookingHash(ShopServer.Req q) {
+        String txn = q.str("txnid", "TransactionNo", "booking_trans_id");
+        Booking b = bookings.values().stream().filter(x -> x.txnNo.equalsIgnoreCase(txn)).findFirst()
+                .orElse(bookings.get(q.i("BookingId", "booking_id")));
+        if (b == null) return obj("status", "0", "code", "0", "message", "Unknown booking");
+        if (b.payStatus.equals("S")) return obj("status", "0", "code", "0", "message", "Order " + b.txnNo + " is already paid");
+        String amount = q.str("amount").isEmpty() ? String.valueOf(b.due) : q.str("amount");
+        return obj("status", "1", "code", "1", "message", "Payment hash generated", "booking_id", String.valueOf(b.id),
+                "booking_trans_id", b.txnNo, "paidamount", amount, "payment_hash", ShopServer.payuHash(q, b.txnNo, amount),
+                "userid", b.userId, "name", q.str("firstname"), "mailid", q.str("email"), "mobilenumber", q.str("mobilenumber"));
+    }
+
+    private JsonElement history(ShopServer.Req q) {
+        int userId = q.i("UserId");
+        JsonArray list = new JsonArray();
+        List<Booking> all = new ArrayList<>(bookings.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Booking b = all.get(i);
+            if (b.userId != userId) continue;
+            int items = b.lines.stream().mapToInt(l -> l.qty).sum();
+            list.add(obj("BookingId", b.id, "TransactionNo", b.txnNo, "Customername", b.address.name, "Address1", b.address.address1,
+                    "Address2", b.address.address2, "City", b.address.city, "State", b.address.state, "Pincode", b.address.pincode,
+                    "BookingCount", String.valueOf(items), "BookingAmount", String.valueOf(b.totals.grand),
+                    "BookingDate", format("yyyy-MMM-dd", b.at)));
+        }
+        return obj("BookingList", list);
+    }
+
+    private String paymentText(Booking b) {
+        String mode = b.walletUsed > 0 && b.due == 0 ? "Wallet" : b.mode.equals("C") ? "Cash on delivery" : "Online payment";
+        if (b.walletUsed > 0 && b.due > 0) mode += " + Wallet";
+        String status = b.payStatus.equals("S") ? "Paid" : b.payStatus.equals("F") ? "Payment failed" : "Pending";
+        return mode + " (" + status + ")";
+    }
+
+    private JsonElement details(ShopServer.Req q) {
+        Booking b = bookings.get(q.i("BookingId"));
+        if (b == null) return obj("Products", new JsonArray());
+        JsonArray products = new JsonArray();
+        String payment = b.payStatus.equals("S") ? "Paid" : b.payStatus.equals("F") ? "Failed" : "Pending";
+        for (Line l : b.lines) {
+            Date delivery = new Date(b.at.getTime() + (l.dispatchDays + 2) * 86_400_000L);
+            products.add(obj("BookingDate", format("yyyy-MMM-dd", b.at), "BookingId", b.id, "BookingProductId", l.id, "BookingType", "H",
+                    "ColorName", l.colour, "Colorcode", l.colourCode, "Customername", b.address.name, "DeliveredQty", 0,
+                    "DeliveryDate", format("dd MMM yyyy", delivery), "Deliverycharge", String.valueOf(b.totals.delivery),
+                    "Images", q.image(l.image), "OfferPrice", String.valueOf(l.unitOfferPrice), "OrderedQty", l.qty,
+                    "PaymentStatus", payment, "ProductId", l.productId, "Productname", l.name, "PromocodeId", 0, "Quantity", l.qty,
+                    "reviews", s.shop.reviewed(b.userId, l.productId) ? 1 : 0, "SinglePrice", String.valueOf(l.unitPrice),
+                    "SizeName", l.size, "TotalPrice", String.valueOf(l.unitOfferPrice * l.qty), "TransactionNo", b.txnNo,
+                    "WeightName", l.weight));
+        }
+        return obj("TransactionNo", b.txnNo, "Customername", b.address.name, "Address1", b.address.address1,
+                "Address2", b.address.address2, "City", b.address.city, "State", b.address.state, "Pincode", b.address.pincode,
+                "Subtotal", String.valueOf(b.totals.sub), "GrandTotal", String.valueOf(b.totals.grand),
+                "OfferAmount", String.valueOf(b.totals.discount), "TotalTax", String.valueOf(b.totals.tax),
+                "Deliverycharge", String.valueOf(b.totals.delivery), "BookingStatus", paymentText(b), "Products", products);
+    }
+}
