@@ -124,6 +124,31 @@ public abstract class JobTestBase {
         return recyclerView.getLayoutManager().findViewByPosition(i);
     }
 
+    /** Registers and verifies a customer on the server and logs them in on this device; returns the user id. */
+    protected int signUp(String name, String email, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Customername", name);
+        body.addProperty("EmailId", email);
+        body.addProperty("Password", password);
+        body.addProperty("ContactNo", "9876543210");
+        body.addProperty("Address1", "12 Lake Road");
+        body.addProperty("Address2", "Indiranagar");
+        body.addProperty("Address3", "Bengaluru");
+        body.addProperty("CountryId", "1");
+        body.addProperty("StateId", "1");
+        body.addProperty("Pincode", "560038");
+        body.addProperty("AppId", DEVICE);
+        JsonObject registered = call("RegisterCustomer", body).getAsJsonObject();
+        JsonObject otp = new JsonObject();
+        otp.addProperty("UserId", registered.get("userid").getAsInt());
+        otp.addProperty("OTP", registered.get("OTP").getAsString());
+        assertTrue(call("SubmitRegisterotp", otp).getAsJsonObject().get("code").getAsString().equals("1"));
+        int userId = registered.get("userid").getAsInt();
+        PreferenceHandler.storePreference(context, Myconstants.userId, userId);
+        PreferenceHandler.storePreference(context, Myconstants.userName, name);
+        return userId;
+    }
+
     /** Calls the server directly, as another client would, for the state a job starts from. */
     protected JsonElement call(String route, JsonObject body) {
         try {

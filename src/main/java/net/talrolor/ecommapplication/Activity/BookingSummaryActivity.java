@@ -366,10 +366,10 @@ public class BookingSummaryActivity extends AppCompatActivity {
                         bookingId = completeBookingResponse.getBookingid();
                         boolean payment = completeBookingResponse.isPayment();
 
-                        PreferenceHandler.clearPreferenceParticularData(getApplicationContext(), Myconstants.cartCount);
 
 
                         if (code.equalsIgnoreCase("1")) {
+                            PreferenceHandler.clearPreferenceParticularData(getApplicationContext(), Myconstants.cartCount);
 
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 

@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends AppCompatActivity
                     {
                         if (confirmPass.length() != 0)
                         {
-                            if (confirmPass.equalsIgnoreCase(newPass))
+                            if (confirmPass.equals(newPass))
                             {
                                 //method to call change password
                                 apiCallForChangePassword();

@@ -50,8 +50,8 @@ public class DeliveryAddressActivity extends AppCompatActivity {
     Button button_continue;
     ArrayList<DeliveryAddressList> arrayListAddress = new ArrayList<>();
     /**
-     * Holds the id of the last address whose radio or delete icon was tapped. It is null until the
-     * first such tap, and Continue refuses to proceed while it is null.
+     * Holds the id of the last address whose radio was tapped. It is null until the first such tap,
+     * and Continue refuses to proceed while it is null.
      */
     String addressId;
     RelativeLayout progressLayout;
@@ -165,11 +165,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                                     }
 
                                     if (view.getId() == R.id.image_delete) {
-                                        addressId = String.valueOf(arrayListAddress.get(postion).getAddressId());
-
-                                        // The delete request reads the addressId field, so the
-                                        // field must be set first.
-                                        apiCallForDeleteAddress();
+                                        apiCallForDeleteAddress(String.valueOf(arrayListAddress.get(postion).getAddressId()));
                                     }
                                 }
                             });
@@ -197,7 +193,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
     }
 
     //Api Call for Delete Address
-    public void apiCallForDeleteAddress() {
+    public void apiCallForDeleteAddress(String addressId) {
 
         //Input
         JsonObject inputMain = new JsonObject();

@@ -496,7 +496,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
                         if (selectionDataResponse.getColourinfo() != null) {
                             cardView_layout1.setVisibility(View.VISIBLE);
-                            colourinfo = productDetailsResponse.getColourinfo();
+                            colourinfo = selectionDataResponse.getColourinfo();
                             if (colourinfo.getProductColours() != null) {
                                 arrayListColor = colourinfo.getProductColours();
                             }
@@ -564,6 +564,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                                     weightPosition = String.valueOf(position);
                                     weightId = arrayListWeight.get(position).getWeightId();
                                     productWeightId = arrayListWeight.get(position).getProductWeightId();
+                                    uomId = arrayListWeight.get(position).getUomId();
                                     apiCallForGetSelectionData(colorPosition, sizePosition, weightPosition);
 
                                 }

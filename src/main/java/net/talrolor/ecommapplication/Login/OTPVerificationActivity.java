@@ -85,6 +85,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
             long difference = date2.getTime() - date1.getTime();
             long seconds = difference / 1000;
             minutes = seconds / 60;
+            stopCountdown();
             if (countDownTimer == null) {
                 String min = String.valueOf(minutes);
                 Log.i("Provision Store", "minutes: " + min);

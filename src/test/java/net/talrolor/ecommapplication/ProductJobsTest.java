@@ -1,0 +1,301 @@
+package net.talrolor.ecommapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.synnapps.carouselview.CarouselView;
+import com.varunest.sparkbutton.SparkButton;
+
+import net.talrolor.ecommapplication.Activity.InsertReviewRatingsActivity;
+import net.talrolor.ecommapplication.Activity.OrderDetailsActivity;
+import net.talrolor.ecommapplication.Activity.OrderListActivity;
+import net.talrolor.ecommapplication.Activity.ProductDetailActivity;
+import net.talrolor.ecommapplication.Activity.ProductListActivity;
+import net.talrolor.ecommapplication.Activity.ReviewRatingActivity;
+import net.talrolor.ecommapplication.Activity.WishlistActivity;
+import net.talrolor.ecommapplication.Constants.Myconstants;
+import net.talrolor.ecommapplication.Login.LoginActivity;
+import net.talrolor.ecommapplication.Utils.PreferenceHandler;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import server.TestCatalog;
+
+public class ProductJobsTest extends JobTestBase {
+    private static final String MISSING = "Please select your choice";
+
+    @Test
+    public void productDetailShowsTheProductAndTheChosenVariantsPrice() {
+        ProductListActivity list = launch(ProductListActivity.class, new Intent(context, ProductListActivity.class).putExtra("categoryId", 13));
+        RecyclerView grid = list.findViewById(R.id.recyclerview_productList);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        row(grid, 0).performClick();
+        ProductDetailActivity a = next(list, ProductDetailActivity.class);
+        waitFor(() -> !text(a, R.id.textview_name).isEmpty());
+        assertEquals("Classic Cotton T-Shirt", text(a, R.id.textview_name));
+        assertEquals("\u20B9499", text(a, R.id.textview_original));
+        assertEquals(R.drawable.strike_line, shadowOf(a.findViewById(R.id.textview_original).getBackground()).getCreatedFromResId());
+        assertEquals("\u20B9399", text(a, R.id.textview_offerPrice));
+        assertEquals("20% Off", text(a, R.id.textview_offerPercent));
+        assertEquals("Soft 100% cotton crew-neck t-shirt for everyday wear.", text(a, R.id.textview_description));
+        assertEquals("Dispatched in 2 days", text(a, R.id.textview_deliveryDate));
+        CarouselView carousel = a.findViewById(R.id.carouselView);
+        assertEquals(2, carousel.getChildCount());
+        View spec = row(a.findViewById(R.id.recyclerview_productInfo), 1);
+        assertEquals("Fit: Regular", text(spec, R.id.textview_header) + ": " + text(spec, R.id.textview_value));
+        assertEquals("Colour", text(a, R.id.textview_arrayName1));
+        assertEquals(3, count(a, R.id.recyclerview_array1));
+        assertEquals("XL", text(row(a.findViewById(R.id.recyclerview_array2), 3), R.id.textview_size));
+        assertEquals(View.GONE, a.findViewById(R.id.cardView_layout3).getVisibility());
+
+        choose(a, R.id.recyclerview_array2, 3);
+        assertEquals("\u20B9549", text(a, R.id.textview_original));
+        assertEquals("\u20B9439", text(a, R.id.textview_offerPrice));
+        assertEquals(R.drawable.selected_border, marked(a, R.id.recyclerview_array2, 3));
+        assertEquals(R.drawable.unselectd_border, marked(a, R.id.recyclerview_array2, 0));
+        choose(a, R.id.recyclerview_array1, 1);
+        assertEquals(R.drawable.selected_border, marked(a, R.id.recyclerview_array1, 1));
+        assertEquals(3, carousel.getChildCount());
+        assertEquals("\u20B9439", text(a, R.id.textview_offerPrice));
+
+        ProductDetailActivity juice = detail(10);
+        assertEquals("Weight", text(juice, R.id.textview_arrayName3));
+        choose(juice, R.id.recyclerview_array3, 1);
+        assertEquals("\u20B9179", text(juice, R.id.textview_original));
+        choose(juice, R.id.recyclerview_array3, 0);
+        assertEquals("\u20B999", text(juice, R.id.textview_original));
+        assertEquals(View.GONE, juice.findViewById(R.id.textview_offerPrice).getVisibility());
+        assertEquals(R.drawable.selected_border, marked(juice, R.id.recyclerview_array3, 0));
+    }
+
+    @Test
+    public void addToCartAsGuestAndAsUserShowsTheServersCount() {
+        ProductDetailActivity speaker = detail(7);
+        assertEquals("Voltix Bluetooth Speaker has been added to your cart", addToCart(speaker));
+        assertEquals("1", badge(speaker));
+
+        int user = signUp("Asha Rao", "asha@example.com", "secret1");
+        ProductDetailActivity shirt = detail(1);
+        choose(shirt, R.id.recyclerview_array1, 1);
+        choose(shirt, R.id.recyclerview_array2, 1);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("Classic Cotton T-Shirt has been added to your cart", addToCart(shirt));
+            assertEquals("2", badge(shirt));
+        }
+        JsonArray lines = call("Getcartlist", json("UserID", user, "UniqueId", DEVICE)).getAsJsonObject().getAsJsonArray("Products");
+        JsonObject line = lines.get(1).getAsJsonObject();
+        assertEquals("Blue M 2 399", line.get("Colorname").getAsString() + " " + line.get("SizeName").getAsString()
+                + " " + line.get("ProductCount").getAsString() + " " + line.get("OfferPrice").getAsString());
+        assertEquals(2, PreferenceHandler.getPreferenceFromInt(context, Myconstants.cartCount));
+    }
+
+    @Test
+    public void addToCartWithAChoiceMissingSaysSoAndSendsNothing() {
+        TestCatalog.addProduct(server, "{id:50,name:'Cap',price:300,sizes:[{id:501,size:1}]}");
+        TestCatalog.addProduct(server, "{id:51,name:'Flour',price:90,sizes:[{id:502,size:2}],weights:[{id:503,weight:3,price:90}]}");
+        TestCatalog.addProduct(server, "{id:52,name:'Paint',price:500,colours:[{id:504,colour:1}],weights:[{id:505,weight:5,price:500}]}");
+        TestCatalog.addProduct(server, "{id:53,name:'Kit',price:700,colours:[{id:506,colour:2}],sizes:[{id:507,size:3}],weights:[{id:508,weight:6,price:700}]}");
+        refused(5);
+        refused(50);
+        refused(8);
+        refused(1, R.id.recyclerview_array1);
+        refused(52, R.id.recyclerview_array1);
+        refused(51, R.id.recyclerview_array2);
+        refused(53, R.id.recyclerview_array1, R.id.recyclerview_array2);
+        assertEquals(0, call("Getcartlist", json("UserID", 0, "UniqueId", DEVICE)).getAsJsonObject().getAsJsonArray("Products").size());
+    }
+
+    @Test
+    public void heartTogglesTheWishlistOnTheServerAndOpensLoginWhenLoggedOut() {
+        ProductDetailActivity guest = detail(1);
+        guest.findViewById(R.id.sparkButton).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(guest).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1, login.requestCode);
+
+        int user = signUp("Asha Rao", "asha@example.com", "secret1");
+        ProductDetailActivity a = detail(1);
+        SparkButton heart = a.findViewById(R.id.sparkButton);
+        heart.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("Classic Cotton T-Shirt has been added to your wishlist", toast());
+        assertTrue(heart.isChecked());
+        assertEquals(1, call("GetWishlist", json("UserId", user)).getAsJsonArray().size());
+        ShadowToast.reset();
+        heart.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("Classic Cotton T-Shirt has been removed from your wishlist", toast());
+        assertFalse(heart.isChecked());
+        assertEquals(0, call("GetWishlist", json("UserId", user)).getAsJsonArray().size());
+    }
+
+    @Test
+    public void wishlistListsTheUsersProductsAndOpensTheirDetail() {
+        int user = signUp("Asha Rao", "asha@example.com", "secret1");
+        call("AddToWishlist", json("UserId", user, "ProductId", 1, "BoolWishlist", true));
+        call("AddToWishlist", json("UserId", user, "ProductId", 13, "BoolWishlist", true));
+        WishlistActivity wishlist = launch(WishlistActivity.class);
+        RecyclerView rv = wishlist.findViewById(R.id.recyclerview_wishlist);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View shirt = row(rv, 0);
+        assertEquals("Classic Cotton T-Shirt \u20B9499 \u20B9399 20% Off", text(shirt, R.id.textview_name) + " "
+                + text(shirt, R.id.textview_originalAmount) + " " + text(shirt, R.id.textview_offerAmount) + " " + text(shirt, R.id.textview_offer));
+        assertEquals("Aloe Face Wash \u20B9199", text(row(rv, 1), R.id.textview_name) + " " + text(row(rv, 1), R.id.textview_originalAmount));
+        row(rv, 1).performClick();
+        ProductDetailActivity a = next(wishlist, ProductDetailActivity.class);
+        waitFor(() -> !text(a, R.id.textview_name).isEmpty());
+        assertEquals("Aloe Face Wash", text(a, R.id.textview_name));
+    }
+
+    @Test
+    public void reviewsOfAProductListStarsNameAndTextOrNoItem() {
+        order(1, 1, 13);
+        call("InsertReviews", json("UserId", 1, "ProductId", 13, "Reviews", "5.0", "Decription", "Love it"));
+        int ravi = signUp("Ravi Kumar", "ravi@example.com", "secret2");
+        call("InsertdeliveryAddress", json("UserId", ravi, "Name", "Ravi Kumar", "ContactNo", "9123456780", "Address1", "4 Park St",
+                "City", "Pune", "Pincode", "411001", "StateId", 1, "CountryId", 1));
+        order(ravi, call("GetDeliveryAddress", json("UserId", ravi)).getAsJsonArray().get(0).getAsJsonObject().get("AddressId").getAsInt(), 13);
+        call("InsertReviews", json("UserId", ravi, "ProductId", 13, "Reviews", "4.0", "Decription", "Good value"));
+
+        ProductDetailActivity a = detail(13);
+        assertEquals(4.5f, ((RatingBar) a.findViewById(R.id.ratingbar)).getRating(), 0.01f);
+        click(a, R.id.textview_reviews);
+        ReviewRatingActivity reviews = next(a, ReviewRatingActivity.class);
+        RecyclerView rv = reviews.findViewById(R.id.recyclerview_reviewRatings);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("4.0 Ravi Kumar Good value", review(row(rv, 0)));
+        assertEquals("5.0 Demo Shopper Love it", review(row(rv, 1)));
+
+        ProductDetailActivity none = detail(7);
+        click(none, R.id.textview_reviews);
+        ReviewRatingActivity empty = next(none, ReviewRatingActivity.class);
+        waitFor(() -> empty.findViewById(R.id.textview_noItem).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.recyclerview_reviewRatings).getVisibility());
+    }
+
+    @Test
+    public void reviewFromAnOrderedProductRowIsSavedAndItsLinkGoes() {
+        PreferenceHandler.storePreference(context, Myconstants.userId, 1);
+        order(1, 1, 13, 14);
+        OrderListActivity orders = launch(OrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recyclerview_orderLisr);
+        waitFor(() -> list.getAdapter() != null);
+        row(list, 0).performClick();
+        OrderDetailsActivity details = next(orders, OrderDetailsActivity.class);
+        RecyclerView products = details.findViewById(R.id.recyclerview_orderDetailsList);
+        waitFor(() -> products.getAdapter() != null);
+        assertEquals("Aloe Face Wash", text(row(products, 0), R.id.textview_name));
+        assertEquals(View.VISIBLE, link(products, 1).getVisibility());
+        link(products, 0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        InsertReviewRatingsActivity review = launch(InsertReviewRatingsActivity.class, started.intent);
+        click(review, R.id.button_submit);
+        assertEquals("please give your star ratings", toast());
+        ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(4);
+        click(review, R.id.button_submit);
+        assertEquals("Please enter your review", toast());
+        type(review, R.id.editext_review, "Gentle on skin");
+        click(review, R.id.button_submit);
+        waitFor(review::isFinishing);
+        assertEquals("Thank you for your review", toast());
+
+        shadowOf(details).receiveResult(started.intent, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        waitFor(() -> link(products, 0).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, link(products, 1).getVisibility());
+        JsonObject saved = call("GetReviews", json("ProductId", 13)).getAsJsonObject().getAsJsonArray("Productreviews").get(0).getAsJsonObject();
+        assertEquals("4.0 Gentle on skin", saved.get("Rating").getAsString() + " " + saved.get("Review").getAsString());
+    }
+
+    private ProductDetailActivity detail(int productId) {
+        ProductDetailActivity a = launch(ProductDetailActivity.class, new Intent(context, ProductDetailActivity.class)
+                .putExtra("productId", productId).putExtra("offerId", "0").putExtra("brandId", "0"));
+        waitFor(() -> !text(a, R.id.textview_name).isEmpty());
+        return a;
+    }
+
+    private void choose(Activity a, int list, int i) {
+        row(a.findViewById(list), i).performClick();
+        waitFor(() -> a.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
+    }
+
+    private void refused(int productId, int... chosen) {
+        ProductDetailActivity a = detail(productId);
+        for (int step = 0; step <= chosen.length; step++) {
+            if (step > 0) choose(a, chosen[step - 1], 0);
+            ShadowToast.reset();
+            click(a, R.id.textview_addToCart);
+            assertEquals("product " + productId, MISSING, toast());
+        }
+    }
+
+    private String addToCart(Activity a) {
+        ShadowToast.reset();
+        click(a, R.id.textview_addToCart);
+        waitFor(() -> toast() != null);
+        return toast();
+    }
+
+    private static String badge(Activity a) {
+        View cart = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.notification).getActionView();
+        return ((TextView) ((ViewGroup) cart).getChildAt(1)).getText().toString();
+    }
+
+    private static int count(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static int marked(Activity a, int list, int i) {
+        return shadowOf(row(a.findViewById(list), i).findViewById(R.id.mainLayout).getBackground()).getCreatedFromResId();
+    }
+
+    private static View link(RecyclerView products, int i) {
+        return row(products, i).findViewById(R.id.textview_productReview);
+    }
+
+    private static String review(View row) {
+        return ((RatingBar) row.findViewById(R.id.ratingbar)).getRating() + " " + text(row, R.id.textview_userName) + " " + text(row, R.id.textview_reviews);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private void order(int user, int address, int... products) {
+        for (int p : products) {
+            call("Insertaddtempcartproduct", json("UserID", user, "UniqueId", DEVICE, "ProductId", p));
+        }
+        assertEquals("1", call("CompleteBookingByHGIT", json("UserId", user, "Addressid", address, "BookingStatus", "C"))
+                .getAsJsonObject().get("code").getAsString());
+    }
+
+    private static JsonObject json(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            if (v instanceof Number) o.addProperty((String) keysAndValues[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) keysAndValues[i], (Boolean) v);
+            else o.addProperty((String) keysAndValues[i], (String) v);
+        }
+        return o;
+    }
+}
