@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
@@ -108,14 +109,14 @@ public class WalletAndPushJobsTest extends JobTestBase {
     public void tokenRefreshStoresTheInstanceIdTokenAndHomeRegistersTheDeviceForTheUser() {
         PreferenceHandler.storePreference(context, Myconstants.userId, 1);
         PreferenceHandler.storePreference(context, Myconstants.refreshToken, "stale-token");
-        HomePageActivity home = launch(HomePageActivity.class);
-        RecyclerView brands = home.findViewById(R.id.recyclerview_brand);
-        waitFor(() -> brands.getAdapter() != null && home.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
-
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "net.talrolor.ecommapplication.firebaseinitprovider");
         Robolectric.buildService(MyFirebaseInstanceIdService.class,
                 hostIntent(MyFirebaseInstanceIdService.class, "com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
         assertNull(PreferenceHandler.getPreferenceFromString(context, Myconstants.refreshToken));
 
+        HomePageActivity home = launch(HomePageActivity.class);
+        RecyclerView brands = home.findViewById(R.id.recyclerview_brand);
+        waitFor(() -> brands.getAdapter() != null && home.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
         paidTopUp(1, 100);
         RecyclerView list = notifications().findViewById(R.id.recyclerview_notificationList);
         assertEquals("₹100 has been added to your wallet 0 days ago", notice(list, 0));
