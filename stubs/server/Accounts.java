@@ -23,17 +23,16 @@ import static server.ShopServer.round;
 class Accounts {
     static final String OTP_FORMAT = "MM/dd/yyyy hh:mm:ss aa";
 
-    static class Customer {
-        int id;
-        String name, email, password, contactNo, address1, address2, city, pincode, appId = "", referralCode, otp;
-        int stateId, countryId, referralsCredited, wallet;
+    static class Customer extends Seed.Customer {
+        String appId = "", referralCode, otp;
+        int referralsCredited;
         boolean verified;
         Date otpFrom, otpTo;
         final List<LedgerRow> ledger = new ArrayList<>();
     }
 
     static class LedgerRow {
-        int id, bookingId, credit, debit, balance;
+        int credit, debit;
         String txnNo, through;
         Date at;
     }
@@ -60,29 +59,17 @@ class Accounts {
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Notice> notices = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private int nextCustomer = 1, nextLedger = 1, nextTopUp = 1;
+    private int nextCustomer = 1, nextTopUp = 1;
 
     Accounts(ShopServer s, Seed seed) {
         this.s = s;
         settings = seed.settings;
-        for (Seed.Customer sc : seed.customers) {
-            Customer c = new Customer();
-            c.id = sc.id;
-            c.name = sc.name;
-            c.email = sc.email;
-            c.password = sc.password;
-            c.contactNo = sc.contactNo;
-            c.address1 = sc.address1;
-            c.address2 = sc.address2;
-            c.city = sc.city;
-            c.stateId = sc.stateId;
-            c.countryId = sc.countryId;
-            c.pincode = sc.pincode;
+        for (Customer c : seed.customers) {
             c.verified = true;
             c.referralCode = referralCode(c);
             customers.put(c.id, c);
             nextCustomer = Math.max(nextCustomer, c.id + 1);
-            if (sc.wallet > 0) credit(c, sc.wallet, "WEL" + c.id, "Welcome bonus", 0);
+            if (c.wallet > 0) addRow(c, c.wallet, 0, "WEL" + c.id, "Welcome bonus");
         }
     }
 
@@ -128,7 +115,7 @@ class Accounts {
         c.contactNo = q.str("ContactNo");
         c.address1 = q.str("Address1");
         c.address2 = q.str("Address2");
-        c.city = q.str("Address3", "City");
+        c.city = q.str("Address3");
         c.stateId = q.i("StateId");
         c.countryId = q.i("CountryId");
         c.pincode = q.str("Pincode");
@@ -138,7 +125,7 @@ class Accounts {
         customers.put(c.id, c);
         if (referrer != null && referrer.referralsCredited < settings.referralMaxCount) {
             referrer.referralsCredited++;
-            credit(referrer, settings.referralReward, "REF" + c.id, "Referral", 0);
+            credit(referrer, settings.referralReward, "REF" + c.id, "Referral");
             notifyUser(referrer.id, name + " joined with your referral code: \u20B9" + settings.referralReward + " has been added to your wallet");
         }
         return ok("Registered. Please enter the OTP sent to your mobile number", "userid", String.valueOf(c.id), "AppId", c.appId,
@@ -198,18 +185,8 @@ class Accounts {
         return ok(message, "UserId", c.id, "UserName", c.name, "count", String.valueOf(s.shop.cartCount(c.id, "")),
                 "CustomerId", c.id, "Customername", c.name, "EmailId", c.email, "ContactNo", c.contactNo,
                 "Address1", c.address1, "Address2", c.address2, "Address3", c.city, "City", c.city, "Pincode", c.pincode,
-                "StateId", c.stateId, "Statename", stateName(c.stateId), "CountryId", c.countryId,
-                "CountryName", countryName(c.countryId), "Providerid", 1);
-    }
-
-    private String stateName(int id) {
-        Seed.State st = s.catalog.states.get(id);
-        return st == null ? "" : st.name;
-    }
-
-    private String countryName(int id) {
-        Seed.Named co = s.catalog.countries.get(id);
-        return co == null ? "" : co.name;
+                "StateId", c.stateId, "Statename", s.catalog.stateName(c.stateId), "CountryId", c.countryId,
+                "CountryName", s.catalog.countryName(c.countryId), "Providerid", 1);
     }
 
     private JsonElement forgotPassword(ShopServer.Req q) {
@@ -224,7 +201,7 @@ class Accounts {
         String current = q.raw("currentpassword"), next = q.raw("newpassword"), confirm = q.raw("confirmnewpassword");
         if (!c.password.equals(current)) return refuse("Your current password is incorrect");
         if (next == null || next.isEmpty()) return refuse("Please enter a new password");
-        if (confirm != null && !next.equals(confirm)) return refuse("The new password and its confirmation do not match");
+        if (!next.equals(confirm)) return refuse("The new password and its confirmation do not match");
         c.password = next;
         return ok("Your password has been changed");
     }
@@ -233,7 +210,7 @@ class Accounts {
         Customer c = customers.get(q.i("UserId"));
         if (c == null) return new JsonObject();
         return obj("UserName", c.name, "EmailId", c.email, "ContactNo", c.contactNo, "Address1", c.address1, "Address2", c.address2,
-                "Address3", c.city, "Statename", stateName(c.stateId), "CountryName", countryName(c.countryId), "Pincode", c.pincode);
+                "Address3", c.city, "Statename", s.catalog.stateName(c.stateId), "CountryName", s.catalog.countryName(c.countryId), "Pincode", c.pincode);
     }
 
     private JsonElement referral(ShopServer.Req q) {
@@ -275,25 +252,22 @@ class Accounts {
         return list;
     }
 
-    void credit(Customer c, int amount, String txnNo, String through, int bookingId) {
+    void credit(Customer c, int amount, String txnNo, String through) {
         c.wallet += amount;
-        addRow(c, amount, 0, txnNo, through, bookingId);
+        addRow(c, amount, 0, txnNo, through);
     }
 
-    void debit(Customer c, int amount, String txnNo, String through, int bookingId) {
+    void debit(Customer c, int amount, String txnNo, String through) {
         c.wallet -= amount;
-        addRow(c, 0, amount, txnNo, through, bookingId);
+        addRow(c, 0, amount, txnNo, through);
     }
 
-    private void addRow(Customer c, int credit, int debit, String txnNo, String through, int bookingId) {
+    private void addRow(Customer c, int credit, int debit, String txnNo, String through) {
         LedgerRow row = new LedgerRow();
-        row.id = nextLedger++;
         row.credit = credit;
         row.debit = debit;
-        row.balance = c.wallet;
         row.txnNo = txnNo;
         row.through = through;
-        row.bookingId = bookingId;
         row.at = s.now();
         c.ledger.add(row);
     }
@@ -306,8 +280,7 @@ class Accounts {
         JsonArray ls = new JsonArray();
         for (int i = c.ledger.size() - 1; i >= 0; i--) {
             LedgerRow row = c.ledger.get(i);
-            ls.add(obj("WalletId", row.id, "ProviderId", 1, "CustomerId", c.id, "BookingId", row.bookingId, "TransactionNo", row.txnNo,
-                    "Credit", row.credit, "Debit", row.debit, "WalletAmount", row.balance,
+            ls.add(obj("ProviderId", 1, "CustomerId", c.id, "TransactionNo", row.txnNo, "Credit", row.credit, "Debit", row.debit,
                     "Createddate", format("dd MMM yyyy hh:mm aa", row.at), "Through", row.through, "Userid", c.id));
         }
         o.add("ls", ls);
@@ -316,18 +289,16 @@ class Accounts {
 
     private JsonElement walletHash(ShopServer.Req q) {
         Customer c = customers.get(q.i("userid"));
-        if (c == null) return obj("status", "0", "code", "0", "message", "Please log in to load your wallet");
+        if (c == null) return refuse("Please log in to load your wallet", "status", "0");
         String amountText = q.str("amount");
         int amount = round(q.d("amount"));
-        if (amount <= 0) return obj("status", "0", "code", "0", "message", "Please enter a valid amount");
+        if (amount <= 0) return refuse("Please enter a valid amount", "status", "0");
         String txnId = "WAL" + (200000 + nextTopUp++);
         TopUp t = new TopUp();
         t.userId = c.id;
         t.amount = amount;
         topUps.put(txnId, t);
-        return obj("status", "1", "code", "1", "message", "Payment hash generated", "booking_id", "", "booking_trans_id", txnId,
-                "paidamount", amountText, "payment_hash", ShopServer.payuHash(q, txnId, amountText), "userid", c.id,
-                "name", q.str("firstname"), "mailid", q.str("email"), "mobilenumber", q.str("mobilenumber"));
+        return ShopServer.hashReply(q, txnId, amountText);
     }
 
     private JsonElement walletPaymentStatus(ShopServer.Req q) {
@@ -339,7 +310,7 @@ class Accounts {
         Customer c = customers.get(t.userId);
         if (status.equals("S")) {
             t.status = "S";
-            credit(c, t.amount, q.str("TransactionNo"), "PayUmoney", 0);
+            credit(c, t.amount, q.str("TransactionNo"), "PayUmoney");
             String text = "\u20B9" + t.amount + " has been added to your wallet";
             notifyUser(c.id, text);
             return ok(text);

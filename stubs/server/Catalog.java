@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.ToIntFunction;
 
 import static server.ShopServer.obj;
 import static server.ShopServer.round;
@@ -79,7 +78,7 @@ class Catalog {
         JsonArray list = new JsonArray();
         int order = 1;
         for (Seed.Offer o : offers.values()) {
-            list.add(obj("DiscountPromotionBannerId", o.id, "DiscountDiscountId", o.discountId, "DiscountPBImagePath", q.image(o.image),
+            list.add(obj("DiscountPromotionBannerId", o.id, "DiscountDiscountId", o.discountId,
                     "DiscountDisplayOrder", String.valueOf(order++), "Image", q.image(o.image), "IsOffer", true));
         }
         return list;
@@ -184,18 +183,15 @@ class Catalog {
         p.specifications.forEach(x -> specs.add(obj("Value", x.name, "Description", x.value)));
         o.add("ProductSpecification", specs);
         addVariants(o, q, p, null);
-        if (!p.colours.isEmpty()) o.addProperty("ColourDisPlayName", "Colour");
-        if (!p.sizes.isEmpty()) o.addProperty("SizeDisPlayName", "Size");
-        if (!p.weights.isEmpty()) o.addProperty("WeightDisPlayName", "Weight");
         return o;
     }
 
     private JsonElement selection(ShopServer.Req q) {
         Seed.Product p = products.get(q.i("ProductId"));
         if (p == null) return obj("IsOffer", false);
-        Seed.Variant colour = find(p.colours, q.i("ProductColorId"), q.i("ColorId"), v -> v.colour);
-        Seed.Variant size = find(p.sizes, q.i("ProductSizeId"), q.i("SizeId"), v -> v.size);
-        Seed.Variant weight = find(p.weights, q.i("ProductWeightId"), q.i("WeightId"), v -> v.weight);
+        Seed.Variant colour = find(p.colours, q.i("ProductColorId"));
+        Seed.Variant size = find(p.sizes, q.i("ProductSizeId"));
+        Seed.Variant weight = find(p.weights, q.i("ProductWeightId"));
         int price = price(p, size, weight);
         JsonObject o = new JsonObject();
         addPrice(o, p, price);
@@ -234,7 +230,7 @@ class Catalog {
 
     JsonObject productJson(ShopServer.Req q, Seed.Product p) {
         JsonObject o = obj("ProductId", p.id, "BrandIdByproduct", p.brand, "ProductName", p.name, "ProductCode", p.code,
-                "ProductDesc", p.description, "Minimumqty", "1", "DESCRIPTION", p.description, "Dispatchtime", dispatchText(p),
+                "ProductDesc", p.description, "Minimumqty", "1", "Dispatchtime", dispatchText(p),
                 "Image", q.image(mainImage(p)), "ProviderId", 1, "Rating", s.shop.rating(p.id));
         addPrice(o, p, basePrice(p));
         return o;
@@ -277,16 +273,25 @@ class Catalog {
         return Math.max(0, price - off);
     }
 
-    /** The product's variant row chosen by its own row id, else by the catalogue id (colour, size or weight id). */
-    static Seed.Variant find(List<Seed.Variant> list, int rowId, int catalogueId, ToIntFunction<Seed.Variant> catalogueOf) {
+    /** The product's variant row chosen by its own row id (the Product*Id the app sends). */
+    static Seed.Variant find(List<Seed.Variant> list, int rowId) {
         for (Seed.Variant v : list) if (rowId != 0 && v.id == rowId) return v;
-        for (Seed.Variant v : list) if (catalogueId != 0 && catalogueOf.applyAsInt(v) == catalogueId) return v;
         return null;
     }
 
     boolean stateInCountry(int stateId, int countryId) {
         Seed.State st = states.get(stateId);
         return st != null && st.country == countryId && countries.containsKey(countryId);
+    }
+
+    String stateName(int id) {
+        Seed.State st = states.get(id);
+        return st == null ? "" : st.name;
+    }
+
+    String countryName(int id) {
+        Seed.Named co = countries.get(id);
+        return co == null ? "" : co.name;
     }
 
     private JsonElement countryList() {

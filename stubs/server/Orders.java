@@ -3,13 +3,16 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import static server.ShopServer.format;
 import static server.ShopServer.obj;
@@ -23,7 +26,7 @@ class Orders {
     }
 
     private static class Line {
-        int id, productId, qty, unitPrice, unitOfferPrice, dispatchDays;
+        int productId, qty, unitOfferPrice, dispatchDays;
         String name, image, colour, colourCode, size, weight;
     }
 
@@ -38,7 +41,7 @@ class Orders {
 
     private final ShopServer s;
     private final Map<Integer, Booking> bookings = new LinkedHashMap<>();
-    private int nextBooking = 1, nextLine = 1;
+    private int nextBooking = 1;
 
     Orders(ShopServer s) {
         this.s = s;
@@ -103,12 +106,10 @@ class Orders {
         if (b.due == 0) b.payStatus = "S";
         for (Shop.CartLine l : cart) {
             Line line = new Line();
-            line.id = nextLine++;
             line.productId = l.product.id;
             line.name = l.product.name;
             line.image = Catalog.mainImage(l.product);
             line.qty = l.count;
-            line.unitPrice = s.shop.unitPrice(l);
             line.unitOfferPrice = s.shop.unitOfferPrice(l);
             line.colour = s.shop.colourName(l);
             line.colourCode = s.shop.colourCode(l);
@@ -118,7 +119,7 @@ class Orders {
             b.lines.add(line);
         }
         bookings.put(b.id, b);
-        if (b.walletUsed > 0) s.accounts.debit(c, b.walletUsed, b.txnNo, "Order payment", b.id);
+        if (b.walletUsed > 0) s.accounts.debit(c, b.walletUsed, b.txnNo, "Order payment");
         s.shop.removeLines(cart);
         s.accounts.notifyUser(c.id, "Your order " + b.txnNo + " of \u20B9" + b.totals.grand + " has been placed");
         return ok("Your order " + b.txnNo + " has been placed", "filecount", "0", "lsTransactionNo", b.txnNo,
@@ -132,7 +133,7 @@ class Orders {
     private JsonElement paymentStatus(ShopServer.Req q) {
         Booking b = bookings.get(q.i("BookingId"));
         if (b == null) return refuse("Unknown booking");
-        String status = q.str("PayStatus", "PaymentStatus").toUpperCase(Locale.ROOT);
+        String status = q.str("PayStatus").toUpperCase(Locale.ROOT);
         if (status.equals("S")) {
             b.payStatus = "S";
             return ok("Payment received for order " + b.txnNo);
@@ -146,15 +147,12 @@ class Orders {
     }
 
     private JsonElement bookingHash(ShopServer.Req q) {
-        String txn = q.str("txnid", "TransactionNo", "booking_trans_id");
-        Booking b = bookings.values().stream().filter(x -> x.txnNo.equalsIgnoreCase(txn)).findFirst()
-                .orElse(bookings.get(q.i("BookingId", "booking_id")));
-        if (b == null) return obj("status", "0", "code", "0", "message", "Unknown booking");
-        if (b.payStatus.equals("S")) return obj("status", "0", "code", "0", "message", "Order " + b.txnNo + " is already paid");
+        String txn = q.str("txnid");
+        Booking b = bookings.values().stream().filter(x -> x.txnNo.equalsIgnoreCase(txn)).findFirst().orElse(null);
+        if (b == null) return refuse("Unknown booking", "status", "0");
+        if (b.payStatus.equals("S")) return refuse("Order " + b.txnNo + " is already paid", "status", "0");
         String amount = q.str("amount").isEmpty() ? String.valueOf(b.due) : q.str("amount");
-        return obj("status", "1", "code", "1", "message", "Payment hash generated", "booking_id", String.valueOf(b.id),
-                "booking_trans_id", b.txnNo, "paidamount", amount, "payment_hash", ShopServer.payuHash(q, b.txnNo, amount),
-                "userid", b.userId, "name", q.str("firstname"), "mailid", q.str("email"), "mobilenumber", q.str("mobilenumber"));
+        return ShopServer.hashReply(q, b.txnNo, amount);
     }
 
     private JsonElement history(ShopServer.Req q) {
@@ -165,12 +163,18 @@ class Orders {
             Booking b = all.get(i);
             if (b.userId != userId) continue;
             int items = b.lines.stream().mapToInt(l -> l.qty).sum();
-            list.add(obj("BookingId", b.id, "TransactionNo", b.txnNo, "Customername", b.address.name, "Address1", b.address.address1,
-                    "Address2", b.address.address2, "City", b.address.city, "State", b.address.state, "Pincode", b.address.pincode,
-                    "BookingCount", String.valueOf(items), "BookingAmount", String.valueOf(b.totals.grand),
+            list.add(header(b, "BookingId", b.id, "BookingCount", String.valueOf(items), "BookingAmount", String.valueOf(b.totals.grand),
                     "BookingDate", format("yyyy-MMM-dd", b.at)));
         }
         return obj("BookingList", list);
+    }
+
+    /** The order's number and delivery address, then the other keys given. */
+    private static JsonObject header(Booking b, Object... more) {
+        Shop.Address a = b.address;
+        Object[] head = {"TransactionNo", b.txnNo, "Customername", a.name, "Address1", a.address1, "Address2", a.address2,
+                "City", a.city, "State", a.state, "Pincode", a.pincode};
+        return obj(Stream.concat(Arrays.stream(head), Arrays.stream(more)).toArray());
     }
 
     private String paymentText(Booking b) {
@@ -184,21 +188,14 @@ class Orders {
         Booking b = bookings.get(q.i("BookingId"));
         if (b == null) return obj("Products", new JsonArray());
         JsonArray products = new JsonArray();
-        String payment = b.payStatus.equals("S") ? "Paid" : b.payStatus.equals("F") ? "Failed" : "Pending";
         for (Line l : b.lines) {
             Date delivery = new Date(b.at.getTime() + (l.dispatchDays + 2) * 86_400_000L);
-            products.add(obj("BookingDate", format("yyyy-MMM-dd", b.at), "BookingId", b.id, "BookingProductId", l.id, "BookingType", "H",
-                    "ColorName", l.colour, "Colorcode", l.colourCode, "Customername", b.address.name, "DeliveredQty", 0,
-                    "DeliveryDate", format("dd MMM yyyy", delivery), "Deliverycharge", String.valueOf(b.totals.delivery),
-                    "Images", q.image(l.image), "OfferPrice", String.valueOf(l.unitOfferPrice), "OrderedQty", l.qty,
-                    "PaymentStatus", payment, "ProductId", l.productId, "Productname", l.name, "PromocodeId", 0, "Quantity", l.qty,
-                    "reviews", s.shop.reviewed(b.userId, l.productId) ? 1 : 0, "SinglePrice", String.valueOf(l.unitPrice),
-                    "SizeName", l.size, "TotalPrice", String.valueOf(l.unitOfferPrice * l.qty), "TransactionNo", b.txnNo,
-                    "WeightName", l.weight));
+            products.add(obj("ColorName", l.colour, "Colorcode", l.colourCode, "DeliveryDate", format("dd MMM yyyy", delivery),
+                    "Images", q.image(l.image), "OfferPrice", String.valueOf(l.unitOfferPrice), "ProductId", l.productId,
+                    "Productname", l.name, "Quantity", l.qty, "reviews", s.shop.reviewed(b.userId, l.productId) ? 1 : 0,
+                    "SizeName", l.size, "WeightName", l.weight));
         }
-        return obj("TransactionNo", b.txnNo, "Customername", b.address.name, "Address1", b.address.address1,
-                "Address2", b.address.address2, "City", b.address.city, "State", b.address.state, "Pincode", b.address.pincode,
-                "Subtotal", String.valueOf(b.totals.sub), "GrandTotal", String.valueOf(b.totals.grand),
+        return header(b, "Subtotal", String.valueOf(b.totals.sub), "GrandTotal", String.valueOf(b.totals.grand),
                 "OfferAmount", String.valueOf(b.totals.discount), "TotalTax", String.valueOf(b.totals.tax),
                 "Deliverycharge", String.valueOf(b.totals.delivery), "BookingStatus", paymentText(b), "Products", products);
     }

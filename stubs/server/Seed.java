@@ -18,7 +18,7 @@ class Seed {
     List<Named> countries = new ArrayList<>();
     List<State> states = new ArrayList<>();
     List<Promo> promoCodes = new ArrayList<>();
-    List<Customer> customers = new ArrayList<>();
+    List<Accounts.Customer> customers = new ArrayList<>();
 
     static class Settings {
         int deliveryCharge;
@@ -52,7 +52,6 @@ class Seed {
     static class Offer {
         int id;
         int discountId;
-        String name;
         double percent;
         int amount;
         String image;

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -53,7 +52,6 @@ class Shop {
         int userId, productId;
         double rating;
         String text;
-        Date at;
     }
 
     private final ShopServer s;
@@ -67,20 +65,8 @@ class Shop {
         this.s = s;
         for (Seed.Customer c : seed.customers) {
             for (Seed.Address sa : c.addresses) {
-                Address a = new Address();
+                Address a = fill(new Address(), c.id, sa.name, sa.email, sa.contactNo, sa.address1, sa.address2, sa.city, sa.stateId, sa.countryId, sa.pincode);
                 a.id = nextAddress++;
-                a.userId = c.id;
-                a.name = sa.name;
-                a.email = sa.email;
-                a.contactNo = sa.contactNo;
-                a.address1 = sa.address1;
-                a.address2 = sa.address2;
-                a.city = sa.city;
-                a.stateId = sa.stateId;
-                a.countryId = sa.countryId;
-                a.state = s.catalog.states.get(sa.stateId).name;
-                a.country = s.catalog.countries.get(sa.countryId).name;
-                a.pincode = sa.pincode;
                 addresses.put(a.id, a);
             }
         }
@@ -134,6 +120,10 @@ class Shop {
         return v == null ? 0 : colour ? v.colour : v.size;
     }
 
+    private CartLine lineOf(ShopServer.Req q) {
+        return findLine(linesOf(q.i("UserID"), q.str("UniqueId")), q.i("ProductId"), q.i("ColorId"), q.i("SizeId"), q.i("WeightId"));
+    }
+
     private static CartLine findLine(List<CartLine> lines, int productId, int colorId, int sizeId, int weightId) {
         for (CartLine l : lines) {
             if (l.product.id == productId && catalogueId(l.colour, true) == colorId && catalogueId(l.size, false) == sizeId
@@ -144,15 +134,15 @@ class Shop {
 
     private JsonElement addToCart(ShopServer.Req q) {
         int userId = q.i("UserID");
-        String uniqueId = q.str("UniqueId", "AppId");
+        String uniqueId = q.str("UniqueId");
         if (userId != 0 && !s.accounts.customers.containsKey(userId)) return refuse("Unknown user", "cartproductcount", "0");
         if (userId == 0 && uniqueId.isEmpty()) return refuse("The device id is missing", "cartproductcount", "0");
         String count = String.valueOf(cartCount(userId, uniqueId));
         Seed.Product p = s.catalog.products.get(q.i("ProductId"));
         if (p == null) return refuse("Unknown product", "cartproductcount", count);
-        Seed.Variant colour = Catalog.find(p.colours, q.i("ProductColorId"), q.i("ColorId"), v -> v.colour);
-        Seed.Variant size = Catalog.find(p.sizes, q.i("ProductSizeId"), q.i("SizeId"), v -> v.size);
-        Seed.Variant weight = Catalog.find(p.weights, q.i("ProductWeightId"), q.i("WeightId"), v -> v.weight);
+        Seed.Variant colour = Catalog.find(p.colours, q.i("ProductColorId"));
+        Seed.Variant size = Catalog.find(p.sizes, q.i("ProductSizeId"));
+        Seed.Variant weight = Catalog.find(p.weights, q.i("ProductWeightId"));
         if (!p.colours.isEmpty() && colour == null) return refuse("Please select a colour", "cartproductcount", count);
         if (!p.sizes.isEmpty() && size == null) return refuse("Please select a size", "cartproductcount", count);
         if (!p.weights.isEmpty() && weight == null) return refuse("Please select a weight", "cartproductcount", count);
@@ -219,21 +209,19 @@ class Shop {
     }
 
     private JsonElement setQuantity(ShopServer.Req q) {
-        int userId = q.i("UserID");
-        String uniqueId = q.str("UniqueId");
-        CartLine line = findLine(linesOf(userId, uniqueId), q.i("ProductId"), q.i("ColorId"), q.i("SizeId"), q.i("WeightId"));
+        CartLine line = lineOf(q);
         if (line != null) {
             int count = q.i("ProductCount");
             if (count <= 0) cart.remove(line);
             else line.count = count;
         }
-        return cartReply(q, userId, uniqueId);
+        return cartReply(q, q.i("UserID"), q.str("UniqueId"));
     }
 
     private JsonElement deleteLine(ShopServer.Req q) {
         int userId = q.i("UserID");
         String uniqueId = q.str("UniqueId");
-        CartLine line = findLine(linesOf(userId, uniqueId), q.i("ProductId"), q.i("ColorId"), q.i("SizeId"), q.i("WeightId"));
+        CartLine line = lineOf(q);
         if (line == null) return refuse("This item is not in your cart", "cartproductcount", String.valueOf(cartCount(userId, uniqueId)));
         cart.remove(line);
         return ok(line.product.name + " has been removed from your cart", "cartproductcount", String.valueOf(cartCount(userId, uniqueId)));
@@ -269,10 +257,10 @@ class Shop {
     }
 
     private JsonElement addressList(ShopServer.Req q) {
-        int userId = q.i("UserId"), only = q.i("AddressId");
+        int userId = q.i("UserId");
         JsonArray list = new JsonArray();
         for (Address a : addresses.values()) {
-            if (a.userId != userId || only != 0 && a.id != only) continue;
+            if (a.userId != userId) continue;
             list.add(obj("AddressId", a.id, "Name", a.name, "Address1", a.address1, "Address2", a.address2, "City", a.city,
                     "State", a.state, "Pincode", a.pincode, "ContactNo", a.contactNo));
         }
@@ -285,9 +273,8 @@ class Shop {
     }
 
     private JsonElement address(ShopServer.Req q) {
-        Address a = addresses.get(q.i("AddressId"));
-        if (a == null || q.i("UserId") != 0 && a.userId != q.i("UserId")) return new JsonObject();
-        return addressJson(a);
+        Address a = addressOf(q.i("UserId"), q.i("AddressId"));
+        return a == null ? new JsonObject() : addressJson(a);
     }
 
     private JsonElement saveAddress(ShopServer.Req q, Address existing) {
@@ -299,29 +286,33 @@ class Shop {
         for (String[] f : required) if (q.str(f[0]).isEmpty()) return refuse("Please enter " + f[1]);
         int stateId = q.i("StateId"), countryId = q.i("CountryId");
         if (!s.catalog.stateInCountry(stateId, countryId)) return refuse("Please select your country and state");
-        Address a = existing != null ? existing : new Address();
-        a.userId = userId;
-        a.name = q.str("Name");
-        a.email = q.str("EmailId");
-        a.contactNo = q.str("ContactNo");
-        a.address1 = q.str("Address1");
-        a.address2 = q.str("Address2");
-        a.city = q.str("City");
-        a.stateId = stateId;
-        a.countryId = countryId;
-        a.state = s.catalog.states.get(stateId).name;
-        a.country = s.catalog.countries.get(countryId).name;
-        a.pincode = q.str("Pincode");
+        Address a = fill(existing != null ? existing : new Address(), userId, q.str("Name"), q.str("EmailId"), q.str("ContactNo"),
+                q.str("Address1"), q.str("Address2"), q.str("City"), stateId, countryId, q.str("Pincode"));
         if (existing != null) return ok("Your address has been updated");
         a.id = nextAddress++;
         addresses.put(a.id, a);
         return ok("Your address has been added");
     }
 
+    private Address fill(Address a, int userId, String name, String email, String contactNo, String address1, String address2,
+                         String city, int stateId, int countryId, String pincode) {
+        a.userId = userId;
+        a.name = name;
+        a.email = email;
+        a.contactNo = contactNo;
+        a.address1 = address1;
+        a.address2 = address2;
+        a.city = city;
+        a.stateId = stateId;
+        a.countryId = countryId;
+        a.state = s.catalog.stateName(stateId);
+        a.country = s.catalog.countryName(countryId);
+        a.pincode = pincode;
+        return a;
+    }
+
     private JsonElement deleteAddress(ShopServer.Req q) {
-        Address a = addresses.get(q.i("AddressId"));
-        if (a == null || q.i("UserId") != 0 && a.userId != q.i("UserId")) return refuse("Unknown address");
-        addresses.remove(a.id);
+        if (addresses.remove(q.i("AddressId")) == null) return refuse("Unknown address");
         return ok("Your address has been deleted");
     }
 
@@ -359,7 +350,7 @@ class Shop {
         if (p == null) return refuse("Unknown product");
         double rating = q.d("Reviews");
         if (rating < 1 || rating > 5) return refuse("Please give your star rating");
-        String text = q.str("Decription", "Description");
+        String text = q.str("Decription");
         if (text.isEmpty()) return refuse("Please enter your review");
         if (!s.orders.hasOrdered(userId, p.id)) return refuse("You can review only products you have ordered");
         Review r = reviews.stream().filter(x -> x.userId == userId && x.productId == p.id).findFirst().orElse(null);
@@ -372,7 +363,6 @@ class Shop {
         }
         r.rating = rating;
         r.text = text;
-        r.at = s.now();
         return ok(update ? "Your review has been updated" : "Thank you for your review");
     }
 }

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -39,7 +38,7 @@ public class ShopServer {
     private final Map<String, Function<Req, JsonElement>> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
-    private long clockOffset;
+    long clockOffset;
 
     private ShopServer(int port) throws IOException {
         Seed seed;
@@ -79,11 +78,6 @@ public class ShopServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-    }
-
-    /** Moves the server's clock forward (OTP expiry, notification age). */
-    public synchronized void advanceTime(long seconds) {
-        clockOffset += seconds * 1000L;
     }
 
     public static void main(String[] args) throws IOException {
@@ -191,13 +185,14 @@ public class ShopServer {
         void add(String name, Function<Req, JsonElement> handler);
     }
 
-    static String payuHash(Req q, String txnid, String amount) {
+    /** The reply to a PayUmoney hash request: the transaction id and the hash PayUmoney checks. */
+    static JsonObject hashReply(Req q, String txnid, String amount) {
         String text = String.join("|", q.str("key"), txnid, amount, q.str("productinfo"), q.str("firstname"), q.str("email"),
                 q.str("udf1"), q.str("udf2"), q.str("udf3"), q.str("udf4"), q.str("udf5"), "", "", "", "", "", q.str("salt"));
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-            return hex.toString();
+            return ok("Payment hash generated", "status", "1", "booking_trans_id", txnid, "payment_hash", hex.toString());
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -207,20 +202,12 @@ public class ShopServer {
         return (int) Math.round(v);
     }
 
-    /** A request: its JSON body (and query parameters) read with case-insensitive keys. */
+    /** A request: its JSON body read with case-insensitive keys. */
     static final class Req {
         private final Map<String, JsonElement> values = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         private final String host;
 
         Req(HttpExchange ex, JsonObject body) {
-            String query = ex.getRequestURI().getRawQuery();
-            if (query != null) {
-                for (String pair : query.split("&")) {
-                    int eq = pair.indexOf('=');
-                    if (eq > 0) values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            new com.google.gson.JsonPrimitive(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8)));
-                }
-            }
             for (Map.Entry<String, JsonElement> e : body.entrySet()) values.put(e.getKey(), e.getValue());
             String h = ex.getRequestHeaders().getFirst("Host");
             host = h != null && !h.isEmpty() ? h : "127.0.0.1:" + ex.getLocalAddress().getPort();
@@ -238,10 +225,6 @@ public class ShopServer {
         String str(String... keys) {
             String v = raw(keys);
             return v == null ? "" : v.trim();
-        }
-
-        boolean has(String key) {
-            return values.get(key) != null && !values.get(key).isJsonNull();
         }
 
         int i(String... keys) {
@@ -263,13 +246,6 @@ public class ShopServer {
 
         JsonArray array(String key) {
             JsonElement e = values.get(key);
-            if (e != null && e.isJsonPrimitive()) {
-                try {
-                    e = JsonParser.parseString(e.getAsString());
-                } catch (RuntimeException ignored) {
-                    return new JsonArray();
-                }
-            }
             return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
         }
 
@@ -288,7 +264,6 @@ public class ShopServer {
     }
 
     static int idIn(JsonElement item, String key) {
-        if (item.isJsonPrimitive()) return toInt(item.getAsString());
         if (!item.isJsonObject()) return 0;
         for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
             if (e.getKey().equalsIgnoreCase(key) && e.getValue().isJsonPrimitive()) return toInt(e.getValue().getAsString());

@@ -10,4 +10,11 @@ public final class TestCatalog {
     public static void removeBrands(ShopServer server) {
         server.catalog.brands.clear();
     }
+
+    /** Moves the server's clock forward (OTP expiry, notification age). */
+    public static void advanceTime(ShopServer server, long seconds) {
+        synchronized (server) {
+            server.clockOffset += seconds * 1000L;
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the com.valdesekamdem md-toast library's MDToast (not served): a plain Toast with the message; the type (info/success/warning/error) is not drawn.
+// Stand-in for the com.valdesekamdem md-toast library's MDToast (not served): a plain Toast with the message; the type (success/error) is not drawn.
 package com.valdesekamdem.library.mdtoast;
 
 import android.content.Context;
@@ -6,9 +6,7 @@ import android.widget.Toast;
 
 public class MDToast {
 
-    public static final int TYPE_INFO = 0;
     public static final int TYPE_SUCCESS = 1;
-    public static final int TYPE_WARNING = 2;
     public static final int TYPE_ERROR = 3;
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;

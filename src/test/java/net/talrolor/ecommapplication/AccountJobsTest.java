@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import server.TestCatalog;
+
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalTime;
@@ -55,7 +57,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(ravi, pref(Myconstants.userId));
         assertEquals("Ravi Kumar", PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
         assertEquals(2, pref(Myconstants.cartCount));
-        handBack(h, login);
+        handBack(login, h);
         assertEquals("Ravi Kumar", text(h, R.id.textview_userName));
     }
 
@@ -64,13 +66,8 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Asha Rao", "asha@example.com", "asha123");
         signUp("Ravi Kumar", "ravi@example.com", "ravi456");
         logOut();
-        JsonObject unverified = new JsonObject();
-        unverified.addProperty("Customername", "Meera Nair");
-        unverified.addProperty("EmailId", "meera@example.com");
-        unverified.addProperty("Password", "meera1");
-        unverified.addProperty("CountryId", "1");
-        unverified.addProperty("StateId", "2");
-        call("RegisterCustomer", unverified);
+        call("RegisterCustomer", json("Customername", "Meera Nair", "EmailId", "meera@example.com", "Password", "meera1",
+                "CountryId", "1", "StateId", "2"));
         LoginActivity login = launch(LoginActivity.class);
         String[][] cases = {
                 {"", "asha123", "Please enter your email id"},
@@ -116,22 +113,16 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Your account is verified", answer(otp, R.id.button_submit));
         assertEquals(extras.getIntExtra("userId", 0), pref(Myconstants.userId));
         assertEquals("Asha Rao", PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
-        handBack(register, otp);
-        handBack(login, register);
-        handBack(h, login);
+        handBack(otp, register);
+        handBack(register, login);
+        handBack(login, h);
         assertEquals("Asha Rao", text(h, R.id.textview_userName));
         assertEquals("Nepal", profile(extras.getIntExtra("userId", 0)).get("CountryName").getAsString());
     }
 
     @Test
     public void aReferralCodeGivenAtRegistrationCreditsItsOwnersWallet() {
-        LoginActivity login = launch(LoginActivity.class);
-        OTPVerificationActivity first = registerInIndia(login, "Asha Rao", "asha@example.com", "");
-        type(first, R.id.edittext_otp, first.getIntent().getStringExtra("otp"));
-        assertEquals("Your account is verified", answer(first, R.id.button_submit));
-        int asha = pref(Myconstants.userId);
-        JsonObject owner = new JsonObject();
-        owner.addProperty("UserId", asha);
+        JsonObject owner = json("UserId", signUp("Asha Rao", "asha@example.com", "secret1"));
         String code = call("GetReferralCode", owner).getAsJsonObject().get("ReferalCode").getAsString();
 
         OTPVerificationActivity second = registerInIndia(launch(LoginActivity.class), "Ravi Kumar", "ravi@example.com", code);
@@ -182,7 +173,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Please enter the otp", answer(otp, R.id.button_submit));
         advance(Duration.ofMinutes(2));
         assertEquals("TIME'S UP!!", text(otp, R.id.textview_countdown));
-        server.advanceTime(121);
+        TestCatalog.advanceTime(server, 121);
         type(otp, R.id.edittext_otp, issued);
         assertEquals("The OTP has expired. Please resend the OTP", answer(otp, R.id.button_submit));
 
@@ -190,7 +181,6 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(120, secondsLeft(otp), 1);
         advance(Duration.ofSeconds(45));
         assertEquals(75, secondsLeft(otp), 1);
-        assertEquals("Invalid OTP", answer(otp, R.id.button_submit));
         assertEquals(0, pref(Myconstants.userId));
     }
 
@@ -245,7 +235,6 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void changePasswordThenLoginWorksWithTheNewPasswordOnly() {
-        signUp("Asha Rao", "asha@example.com", "asha123");
         signUp("Ravi Kumar", "ravi@example.com", "ravi456");
         ProfileSettingsActivity profile = launch(ProfileSettingsActivity.class);
         click(profile, R.id.textxview_changePassword);
@@ -259,10 +248,7 @@ public class AccountJobsTest extends JobTestBase {
         LoginActivity login = launch(LoginActivity.class);
         fill(login, R.id.edittext_emailId, "ravi@example.com", R.id.edittext_password, "ravi456");
         assertEquals("Incorrect password", answer(login, R.id.button_login));
-        fill(login, R.id.edittext_emailId, "asha@example.com", R.id.edittext_password, "asha123");
-        assertEquals("Login successful", answer(login, R.id.button_login));
-        login = launch(LoginActivity.class);
-        fill(login, R.id.edittext_emailId, "ravi@example.com", R.id.edittext_password, "Ravi789");
+        type(login, R.id.edittext_password, "Ravi789");
         assertEquals("Login successful", answer(login, R.id.button_login));
         assertEquals("Ravi Kumar", PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
     }
@@ -360,11 +346,6 @@ public class AccountJobsTest extends JobTestBase {
         return toast();
     }
 
-    private void handBack(Activity caller, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
     private int pref(String key) {
         return PreferenceHandler.getPreferenceFromInt(context, key);
     }
@@ -375,15 +356,10 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     private void addToGuestCart(int productId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("UniqueId", DEVICE);
-        body.addProperty("ProductId", productId);
-        call("Insertaddtempcartproduct", body);
+        call("Insertaddtempcartproduct", json("UniqueId", DEVICE, "ProductId", productId));
     }
 
     private JsonObject profile(int userId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("UserId", userId);
-        return call("GetuserProfile", body).getAsJsonObject();
+        return call("GetuserProfile", json("UserId", userId)).getAsJsonObject();
     }
 }

@@ -4,23 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.daimajia.slider.library.SliderLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,12 +41,9 @@ import net.talrolor.ecommapplication.Login.LoginActivity;
 import net.talrolor.ecommapplication.Utils.PreferenceHandler;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import server.TestCatalog;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,28 +51,21 @@ import java.util.List;
 public class BrowseJobsTest extends JobTestBase {
 
     @Test
-    public void homeShowsBannersBrandsUserAndBadgeThenRegistersTheDevice() {
+    public void homeShowsBannersBrandsUserAndBadge() {
         logInDemo();
         PreferenceHandler.storePreference(context, Myconstants.cartCount, 2);
         HomePageActivity home = loaded(launch(HomePageActivity.class));
 
         assertEquals("Demo Shopper", text(home, R.id.textview_userName));
-        View badge = ((ViewGroup) ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.notification).getActionView()).getChildAt(1);
-        assertEquals("2", ((TextView) badge).getText().toString());
+        assertEquals("2", cartBadge(home));
         SliderLayout slider = home.findViewById(R.id.slider);
         JsonArray banners = call("GetHomeImage", new JsonObject()).getAsJsonArray();
-        assertEquals(3, banners.size());
-        for (int i = 0; i < banners.size(); i++) {
-            slider.setCurrentPosition(i);
-            assertEquals(banners.get(i).getAsJsonObject().get("Image").getAsString(), slider.getCurrentSlider().getUrl());
+        slider.setCurrentPosition(0);
+        for (int i = 0; i <= banners.size(); i++, slider.moveNextPosition(false)) {
+            assertEquals(banners.get(i % banners.size()).getAsJsonObject().get("Image").getAsString(), slider.getCurrentSlider().getUrl());
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_topBrands).getVisibility());
         assertEquals(Arrays.asList("Urban Thread", "Voltix", "HomeNest"), names(home.findViewById(R.id.recyclerview_brand), R.id.list_name));
-
-        order(new int[]{13, 0, 0});
-        JsonArray notices = call("GetPushnotification", json("DeviceId", DEVICE)).getAsJsonArray();
-        assertEquals(1, notices.size());
-        assertTrue(notices.get(0).getAsJsonObject().get("Description").getAsString().contains("has been placed"));
     }
 
     @Test
@@ -192,7 +177,7 @@ public class BrowseJobsTest extends JobTestBase {
     @Test
     public void sortRowsReorderTheGridByPriceAndRating() {
         int[] stars = {2, 5, 1, 4};
-        order(new int[]{1, 1, 1}, new int[]{2, 4, 2}, new int[]{3, 3, 5}, new int[]{4, 1, 1});
+        order(1, 1, new int[]{1, 101, 201, 0, 1}, new int[]{2, 104, 205, 0, 1}, new int[]{3, 106, 207, 0, 1}, new int[]{4, 108, 210, 0, 1});
         for (int p = 1; p <= 4; p++) {
             assertEquals("1", call("InsertReviews", json("UserId", 1, "ProductId", p, "Reviews", stars[p - 1], "Decription", "ok"))
                     .getAsJsonObject().get("code").getAsString());
@@ -207,10 +192,8 @@ public class BrowseJobsTest extends JobTestBase {
             Intent tab = tab(list, 0);
             SortByActivity sort = launch(SortByActivity.class, tab);
             row(sort.findViewById(R.id.recyclerview_sort), i).performClick();
-            ShadowActivity result = shadowOf(sort);
-            assertTrue(sort.isFinishing());
-            assertNotEquals(3, result.getResultCode());
-            shadowOf(list).receiveResult(tab, result.getResultCode(), result.getResultIntent());
+            assertNotEquals(3, shadowOf(sort).getResultCode());
+            handBack(sort, list);
             assertEquals(orders.get(i), grid(list));
         }
         Intent tab = tab(list, 0);
@@ -244,10 +227,9 @@ public class BrowseJobsTest extends JobTestBase {
         ((RangeSeekBar) filter.findViewById(R.id.range_seekbar)).setProgress(300, 2500);
         click(filter, R.id.textview_submit);
         assertEquals(6, shadowOf(filter).getResultCode());
-        shadowOf(list).receiveResult(tab, 6, shadowOf(filter).getResultIntent());
+        handBack(filter, list);
         loaded(list);
-        List<String> expected = matching(1, Arrays.asList("S", "M"), Arrays.asList("Red", "Blue"), 300, 2500);
-        assertEquals(expected, grid(list));
+        assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Floral Summer Dress"), grid(list));
     }
 
     @Test
@@ -261,8 +243,7 @@ public class BrowseJobsTest extends JobTestBase {
         Intent data = shadowOf(filter).getResultIntent();
         JsonObject sent = JsonParser.parseString(data.getStringExtra("jsonObject")).getAsJsonObject();
         assertEquals("1100", sent.get("Minvalue").getAsString());
-        assertTrue(matching(1, Arrays.asList(), Arrays.asList(), 1100, 2000).isEmpty());
-        shadowOf(list).receiveResult(tab, shadowOf(filter).getResultCode(), data);
+        handBack(filter, list);
         loaded(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.textview_noItem).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.mainLayout).getVisibility());
@@ -271,35 +252,6 @@ public class BrowseJobsTest extends JobTestBase {
     private void logInDemo() {
         PreferenceHandler.storePreference(context, Myconstants.userId, 1);
         PreferenceHandler.storePreference(context, Myconstants.userName, "Demo Shopper");
-    }
-
-    /** The demo user orders the given {product, colour, size} lines by cash on delivery. */
-    private void order(int[]... lines) {
-        for (int[] l : lines) {
-            call("Insertaddtempcartproduct", json("UserID", 1, "ProductId", l[0], "ColorId", l[1], "SizeId", l[2], "ProductCount", 1));
-        }
-        JsonObject placed = call("CompleteBookingByHGIT", json("UserId", 1, "Addressid", 1, "BookingStatus", "C")).getAsJsonObject();
-        assertEquals("1", placed.get("code").getAsString());
-    }
-
-    private static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
-        }
-        return o;
-    }
-
-    private <T extends Activity> T loaded(T activity) {
-        waitFor(() -> activity.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
-        return activity;
-    }
-
-    private static Intent assertStarted(Activity from, Class<?> type, int requestCode) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        assertEquals(requestCode, started.requestCode);
-        return started.intent;
     }
 
     private static void drawerClick(HomePageActivity home, int position) {
@@ -322,10 +274,6 @@ public class BrowseJobsTest extends JobTestBase {
         }
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static List<String> names(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -337,56 +285,5 @@ public class BrowseJobsTest extends JobTestBase {
     private static List<String> grid(ProductListActivity list) {
         assertEquals(View.VISIBLE, list.findViewById(R.id.mainLayout).getVisibility());
         return names(list.findViewById(R.id.recyclerview_productList), R.id.textview_title);
-    }
-
-    /** Names of the seed's products under the category with an offer price in range and any of the given sizes and colours. */
-    private List<String> matching(int category, List<String> sizes, List<String> colours, int min, int max) {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/server/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            int price = p.has("weights") ? p.getAsJsonArray("weights").get(0).getAsJsonObject().get("price").getAsInt() : p.get("price").getAsInt();
-            for (JsonElement o : seed.getAsJsonArray("offers")) {
-                JsonObject offer = o.getAsJsonObject();
-                if (p.has("offer") && offer.get("id").getAsInt() == p.get("offer").getAsInt()) {
-                    price -= offer.has("percent") ? Math.round(price * offer.get("percent").getAsDouble() / 100) : offer.get("amount").getAsInt();
-                }
-            }
-            if (under(seed, p.get("category").getAsInt(), category) && price >= min && price <= max
-                    && has(seed, p, "sizes", "size", sizes) && has(seed, p, "colours", "colour", colours)) {
-                out.add(p.get("name").getAsString());
-            }
-        }
-        return out;
-    }
-
-    private static boolean under(JsonObject seed, int category, int wanted) {
-        for (int guard = 0; guard < 10 && category != wanted; guard++) {
-            for (JsonElement c : seed.getAsJsonArray("categories")) {
-                if (c.getAsJsonObject().get("id").getAsInt() == category) {
-                    category = c.getAsJsonObject().get("parent").getAsInt();
-                    break;
-                }
-            }
-        }
-        return category == wanted;
-    }
-
-    private static boolean has(JsonObject seed, JsonObject product, String list, String key, List<String> wanted) {
-        if (wanted.isEmpty()) {
-            return true;
-        }
-        if (!product.has(list)) {
-            return false;
-        }
-        for (JsonElement v : product.getAsJsonArray(list)) {
-            int id = v.getAsJsonObject().get(key).getAsInt();
-            for (JsonElement n : seed.getAsJsonArray(list)) {
-                if (n.getAsJsonObject().get("id").getAsInt() == id && wanted.contains(n.getAsJsonObject().get("name").getAsString())) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

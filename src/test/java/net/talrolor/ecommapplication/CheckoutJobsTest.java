@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
@@ -37,9 +37,12 @@ import net.talrolor.ecommapplication.Utils.PreferenceHandler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
 
 public class CheckoutJobsTest extends JobTestBase {
@@ -114,7 +117,7 @@ public class CheckoutJobsTest extends JobTestBase {
         type(login, R.id.edittext_password, "demo123");
         click(login, R.id.button_login);
         waitFor(login::isFinishing);
-        back(login, cart);
+        handBack(login, cart);
 
         click(cart, R.id.button_checkout);
         DeliveryAddressActivity address = next(cart, DeliveryAddressActivity.class);
@@ -163,7 +166,7 @@ public class CheckoutJobsTest extends JobTestBase {
         click(form, R.id.button_submit);
         waitFor(form::isFinishing);
         assertEquals("Your address has been added", toast());
-        back(form, address);
+        handBack(form, address);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Asha Rao\n4 Marine Drive\nChurchgate, Mumbai, Maharashtra - 400020\nPh: 9123456780",
                 text(row(list, 1), R.id.radio_address));
@@ -176,7 +179,7 @@ public class CheckoutJobsTest extends JobTestBase {
         click(edit, R.id.button_submit);
         waitFor(edit::isFinishing);
         assertEquals("Your address has been updated", toast());
-        back(edit, address);
+        handBack(edit, address);
         waitFor(() -> text(row(list, 1), R.id.radio_address).contains("Navi Mumbai, Maharashtra"));
 
         row(list, 1).findViewById(R.id.image_delete).performClick();
@@ -233,14 +236,14 @@ public class CheckoutJobsTest extends JobTestBase {
         waitFor(() -> text(done, R.id.textview_orderId).equals("Order Id: ORD100001"));
         assertEquals("Payment Mode: Cash on delivery (Pending)", text(done, R.id.textview_paymentMode));
         assertEquals("₹697 ₹772", text(done, R.id.textview_subTotal) + " " + text(done, R.id.textview_grandTotal));
-        assertEquals(LocalDate.now().plusDays(4).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), text(done, R.id.textview_deliveryDate));
+        assertEquals(firstBookingDate().plusDays(4).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), text(done, R.id.textview_deliveryDate));
         RecyclerView products = done.findViewById(R.id.recyclerview_orderDetailsList);
         assertEquals("Basmati Rice", text(row(products, 1), R.id.textview_name));
 
         done.onBackPressed();
-        back(done, summary);
-        back(summary, addressScreen);
-        back(addressScreen, cartScreen);
+        handBack(done, summary);
+        handBack(summary, addressScreen);
+        handBack(addressScreen, cartScreen);
         assertTrue(cartScreen.isFinishing());
         assertEquals(3, shadowOf(cartScreen).getResultCode());
     }
@@ -253,11 +256,11 @@ public class CheckoutJobsTest extends JobTestBase {
         assertEquals("Please enter your promocode", toast());
         type(summary, R.id.edittext_promocode, "NOSUCHCODE");
         click(summary, R.id.button_apply);
-        settle(summary);
+        loaded(summary);
         assertEquals("-₹0 ₹772", text(summary, R.id.textview_discount) + " " + text(summary, R.id.textview_grandTotal));
         type(summary, R.id.edittext_promocode, "WELCOME10");
         click(summary, R.id.button_apply);
-        settle(summary);
+        loaded(summary);
         assertEquals("-₹70 ₹698", text(summary, R.id.textview_discount) + " " + text(summary, R.id.textview_grandTotal));
     }
 
@@ -269,24 +272,22 @@ public class CheckoutJobsTest extends JobTestBase {
         BookingSummaryActivity summary = summary();
         assertEquals("₹300", text(summary, R.id.textview_grandTotal));
         click(summary, R.id.checkbox_walletAmount);
-        settle(summary);
+        loaded(summary);
         assertEquals(View.VISIBLE, summary.findViewById(R.id.layout_walletBalance).getVisibility());
         assertEquals("₹200 ₹0", text(summary, R.id.textview_walletBalance) + " " + text(summary, R.id.textview_grandTotal));
         click(summary, R.id.checkbox_walletAmount);
-        settle(summary);
+        loaded(summary);
         assertEquals(View.GONE, summary.findViewById(R.id.layout_walletBalance).getVisibility());
         assertEquals("₹300", text(summary, R.id.textview_grandTotal));
 
         click(summary, R.id.checkbox_walletAmount);
-        settle(summary);
+        loaded(summary);
         click(summary, R.id.radiobutton_payment);
         click(summary, R.id.button_placeOrder);
         OrderBookingFinalSummaryActivity done = await(summary, OrderBookingFinalSummaryActivity.class);
         assertEquals("Payment received for order ORD100001", toast());
         waitFor(() -> text(done, R.id.textview_paymentMode).equals("Payment Mode: Wallet (Paid)"));
-        JsonObject user = new JsonObject();
-        user.addProperty("UserId", 1);
-        assertEquals("200", call("GetWallet", user).getAsJsonObject().get("WalletMoney").getAsString());
+        assertEquals("200", call("GetWallet", json("UserId", 1)).getAsJsonObject().get("WalletMoney").getAsString());
     }
 
     @Test
@@ -295,10 +296,10 @@ public class CheckoutJobsTest extends JobTestBase {
         BookingSummaryActivity summary = summary();
         PayumoneyBookingActivity pay = payOnline(summary);
         PayUmoneyActivity payu = next(pay, PayUmoneyActivity.class);
-        back(payu, pay);
+        handBack(payu, pay);
         waitFor(pay::isFinishing);
         assertEquals("Payment failed for order ORD100001", toast());
-        back(pay, summary);
+        handBack(pay, summary);
         assertTrue(summary.isFinishing());
         assertEquals(3, shadowOf(summary).getResultCode());
         assertEquals("Online payment (Payment failed)", details(1).get("BookingStatus").getAsString());
@@ -321,22 +322,19 @@ public class CheckoutJobsTest extends JobTestBase {
     public void aRefusedOrderKeepsTheCartBadge() {
         cart();
         BookingSummaryActivity summary = summary();
-        JsonObject gone = new JsonObject();
-        gone.addProperty("AddressId", 1);
-        call("DeletedeliveryAddress", gone);
+        call("DeletedeliveryAddress", json("AddressId", 1));
         click(summary, R.id.radiobutton_cod);
         click(summary, R.id.button_placeOrder);
-        settle(summary);
+        loaded(summary);
         assertEquals("Please select your delivery address", toast());
         assertEquals(2, PreferenceHandler.getPreferenceFromInt(context, Myconstants.cartCount));
     }
 
     @Test
     public void orderHistoryListsTheBookingsAndOpensTheirDetails() {
-        cart();
-        order();
-        add(1, 13, 0, 0, 0, 1);
-        order();
+        PreferenceHandler.storePreference(context, Myconstants.userId, 1);
+        order(1, 1, new int[]{1, 102, 202, 0, 1}, new int[]{8, 0, 0, 301, 2});
+        order(1, 1, new int[]{13, 0, 0, 0, 1});
         OrderListActivity orders = launch(OrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recyclerview_orderLisr);
         waitFor(() -> list.getAdapter() != null);
@@ -344,7 +342,7 @@ public class CheckoutJobsTest extends JobTestBase {
         View first = row(list, 1);
         assertEquals("ORD100001 3 Items ₹772", text(first, R.id.tetxview_orderId) + " " + text(first, R.id.textview_totaltems)
                 + " " + text(first, R.id.tetxview_price));
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE dd MMMM yyyy")), text(first, R.id.textview_deliveryDate));
+        assertEquals(firstBookingDate().format(DateTimeFormatter.ofPattern("EEEE dd MMMM yyyy")), text(first, R.id.textview_deliveryDate));
         assertEquals("ORD100002 ₹249", text(row(list, 0), R.id.tetxview_orderId) + " " + text(row(list, 0), R.id.tetxview_price));
 
         first.performClick();
@@ -361,15 +359,8 @@ public class CheckoutJobsTest extends JobTestBase {
     }
 
     private void add(int user, int product, int colour, int size, int weight, int count) {
-        JsonObject body = new JsonObject();
-        body.addProperty("UserID", user);
-        body.addProperty("UniqueId", DEVICE);
-        body.addProperty("ProductId", product);
-        body.addProperty("ProductColorId", colour);
-        body.addProperty("ProductSizeId", size);
-        body.addProperty("ProductWeightId", weight);
-        body.addProperty("ProductCount", count);
-        JsonObject reply = call("Insertaddtempcartproduct", body).getAsJsonObject();
+        JsonObject reply = call("Insertaddtempcartproduct", json("UserID", user, "UniqueId", DEVICE, "ProductId", product,
+                "ProductColorId", colour, "ProductSizeId", size, "ProductWeightId", weight, "ProductCount", count)).getAsJsonObject();
         PreferenceHandler.storePreference(context, Myconstants.cartCount, reply.get("cartproductcount").getAsInt());
     }
 
@@ -381,41 +372,26 @@ public class CheckoutJobsTest extends JobTestBase {
     }
 
     private void secondAddress() {
-        JsonObject body = new JsonObject();
-        body.addProperty("UserId", 1);
-        body.addProperty("Name", "Asha Rao");
-        body.addProperty("ContactNo", "9123456780");
-        body.addProperty("Address1", "4 Marine Drive");
-        body.addProperty("City", "Mumbai");
-        body.addProperty("StateId", 2);
-        body.addProperty("CountryId", 1);
-        body.addProperty("Pincode", "400020");
-        call("InsertdeliveryAddress", body);
-    }
-
-    private void order() {
-        JsonObject body = new JsonObject();
-        body.addProperty("UserId", 1);
-        body.addProperty("Addressid", "1");
-        body.addProperty("BookingStatus", "C");
-        body.addProperty("Promocode", " ");
-        body.addProperty("CheckedWallet", "false");
-        call("CompleteBookingByHGIT", body);
+        call("InsertdeliveryAddress", json("UserId", 1, "Name", "Asha Rao", "ContactNo", "9123456780", "Address1", "4 Marine Drive",
+                "City", "Mumbai", "StateId", 2, "CountryId", 1, "Pincode", "400020"));
     }
 
     private String cartCounts() {
-        JsonObject body = new JsonObject();
-        body.addProperty("UserID", 1);
         StringBuilder counts = new StringBuilder();
-        call("Getcartlist", body).getAsJsonObject().getAsJsonArray("Products")
+        call("Getcartlist", json("UserID", 1)).getAsJsonObject().getAsJsonArray("Products")
                 .forEach(p -> counts.append(counts.length() == 0 ? "" : " ").append(p.getAsJsonObject().get("ProductCount").getAsInt()));
         return counts.toString();
     }
 
     private JsonObject details(int bookingId) {
-        JsonObject body = new JsonObject();
-        body.addProperty("BookingId", bookingId);
-        return call("GetBookingSummaryByBookingIdHGIT", body).getAsJsonObject();
+        return call("GetBookingSummaryByBookingIdHGIT", json("BookingId", bookingId)).getAsJsonObject();
+    }
+
+    /** The day the server stamped on the demo user's first booking, as its order history gives it. */
+    private LocalDate firstBookingDate() {
+        JsonArray bookings = call("GetBookingSummarybyHGIT", json("UserId", 1)).getAsJsonObject().getAsJsonArray("BookingList");
+        return LocalDate.parse(bookings.get(bookings.size() - 1).getAsJsonObject().get("BookingDate").getAsString(),
+                DateTimeFormatter.ofPattern("yyyy-MMM-dd", Locale.US));
     }
 
     /** Cart → Checkout → first address → Continue, as the user goes; the summary once its totals arrived. */
@@ -454,31 +430,17 @@ public class CheckoutJobsTest extends JobTestBase {
         return next(from, type);
     }
 
-    /** Hands the result a finished screen set back to the screen that started it, as the host does. */
-    private static void back(Activity done, Activity caller) {
-        assertTrue(done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    private void settle(Activity activity) {
-        waitFor(() -> activity.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
-    }
-
+    /** Once the form has both lists it loads at once, picks the country, then one of its states. */
     private void chooseCountryAndState(AddNewAddressActivity form, int country, int state) {
-        Spinner countries = form.findViewById(R.id.spinner_country), states = form.findViewById(R.id.spinner_state);
-        waitFor(() -> {
-            if (countries.getAdapter() != null) {
-                select(countries, 0);
-                select(countries, country);
-            }
-            return states.getAdapter() != null && states.getAdapter().getCount() > 1;
-        });
-        select(states, state);
+        Spinner countries = form.findViewById(R.id.spinner_country);
+        waitFor(() -> countries.getAdapter() != null && !((List<?>) ReflectionHelpers.getField(form, "arrayListState")).isEmpty());
+        select(countries, country);
+        select(form.findViewById(R.id.spinner_state), state);
     }
 
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+    private void select(Spinner spinner, int position) {
+        spinner.setSelection(position, false);
+        advance(Duration.ofMillis(100));
     }
 
     private void changeTo(String quantity) {
@@ -489,10 +451,6 @@ public class CheckoutJobsTest extends JobTestBase {
 
     private static ViewGroup stepper(View row) {
         return row.findViewById(R.id.quantityView);
-    }
-
-    private static String text(View view, int id) {
-        return text(view.findViewById(id));
     }
 
     private static String text(View view) {

@@ -1,5 +1,6 @@
 package net.talrolor.ecommapplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -165,5 +169,51 @@ public abstract class JobTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen hides its progress overlay again, i.e. its replies arrived. */
+    protected <T extends Activity> T loaded(T activity) {
+        waitFor(() -> activity.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it, as the host does. */
+    protected static void handBack(Activity finished, Activity caller) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    protected static Intent assertStarted(Activity from, Class<?> type, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
+
+    protected static String cartBadge(Activity activity) {
+        View cart = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.notification).getActionView();
+        return ((TextView) ((ViewGroup) cart).getChildAt(1)).getText().toString();
+    }
+
+    protected static JsonObject json(Object... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            object.add((String) keysAndValues[i], new Gson().toJsonTree(keysAndValues[i + 1]));
+        }
+        return object;
+    }
+
+    /** Puts {productId, productColorId, productSizeId, productWeightId, count} lines in the user's cart as the app sends them and books them cash on delivery. */
+    protected void order(int userId, int addressId, int[]... lines) {
+        for (int[] line : lines) {
+            call("Insertaddtempcartproduct", json("UserID", userId, "UniqueId", DEVICE, "ProductId", line[0], "ProductColorId", line[1],
+                    "ProductSizeId", line[2], "ProductWeightId", line[3], "ProductCount", line[4]));
+        }
+        assertEquals("1", call("CompleteBookingByHGIT", json("UserId", userId, "Addressid", addressId, "BookingStatus", "C"))
+                .getAsJsonObject().get("code").getAsString());
     }
 }

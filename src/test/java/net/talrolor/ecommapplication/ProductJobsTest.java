@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -32,7 +29,6 @@ import net.talrolor.ecommapplication.Login.LoginActivity;
 import net.talrolor.ecommapplication.Utils.PreferenceHandler;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.TestCatalog;
@@ -89,7 +85,7 @@ public class ProductJobsTest extends JobTestBase {
     public void addToCartAsGuestAndAsUserShowsTheServersCount() {
         ProductDetailActivity speaker = detail(7);
         assertEquals("Voltix Bluetooth Speaker has been added to your cart", addToCart(speaker));
-        assertEquals("1", badge(speaker));
+        assertEquals("1", cartBadge(speaker));
 
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
         ProductDetailActivity shirt = detail(1);
@@ -97,7 +93,7 @@ public class ProductJobsTest extends JobTestBase {
         choose(shirt, R.id.recyclerview_array2, 1);
         for (int i = 0; i < 2; i++) {
             assertEquals("Classic Cotton T-Shirt has been added to your cart", addToCart(shirt));
-            assertEquals("2", badge(shirt));
+            assertEquals("2", cartBadge(shirt));
         }
         JsonArray lines = call("Getcartlist", json("UserID", user, "UniqueId", DEVICE)).getAsJsonObject().getAsJsonArray("Products");
         JsonObject line = lines.get(1).getAsJsonObject();
@@ -126,9 +122,7 @@ public class ProductJobsTest extends JobTestBase {
     public void heartTogglesTheWishlistOnTheServerAndOpensLoginWhenLoggedOut() {
         ProductDetailActivity guest = detail(1);
         guest.findViewById(R.id.sparkButton).performClick();
-        ShadowActivity.IntentForResult login = shadowOf(guest).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(1, login.requestCode);
+        assertStarted(guest, LoginActivity.class, 1);
 
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
         ProductDetailActivity a = detail(1);
@@ -167,12 +161,13 @@ public class ProductJobsTest extends JobTestBase {
 
     @Test
     public void reviewsOfAProductListStarsNameAndTextOrNoItem() {
-        order(1, 1, 13);
+        order(1, 1, new int[]{13, 0, 0, 0, 1});
         call("InsertReviews", json("UserId", 1, "ProductId", 13, "Reviews", "5.0", "Decription", "Love it"));
         int ravi = signUp("Ravi Kumar", "ravi@example.com", "secret2");
         call("InsertdeliveryAddress", json("UserId", ravi, "Name", "Ravi Kumar", "ContactNo", "9123456780", "Address1", "4 Park St",
                 "City", "Pune", "Pincode", "411001", "StateId", 1, "CountryId", 1));
-        order(ravi, call("GetDeliveryAddress", json("UserId", ravi)).getAsJsonArray().get(0).getAsJsonObject().get("AddressId").getAsInt(), 13);
+        order(ravi, call("GetDeliveryAddress", json("UserId", ravi)).getAsJsonArray().get(0).getAsJsonObject().get("AddressId").getAsInt(),
+                new int[]{13, 0, 0, 0, 1});
         call("InsertReviews", json("UserId", ravi, "ProductId", 13, "Reviews", "4.0", "Decription", "Good value"));
 
         ProductDetailActivity a = detail(13);
@@ -195,7 +190,7 @@ public class ProductJobsTest extends JobTestBase {
     @Test
     public void reviewFromAnOrderedProductRowIsSavedAndItsLinkGoes() {
         PreferenceHandler.storePreference(context, Myconstants.userId, 1);
-        order(1, 1, 13, 14);
+        order(1, 1, new int[]{13, 0, 0, 0, 1}, new int[]{14, 0, 0, 0, 1});
         OrderListActivity orders = launch(OrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.recyclerview_orderLisr);
         waitFor(() -> list.getAdapter() != null);
@@ -206,9 +201,7 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("Aloe Face Wash", text(row(products, 0), R.id.textview_name));
         assertEquals(View.VISIBLE, link(products, 1).getVisibility());
         link(products, 0).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(7, started.requestCode);
-        InsertReviewRatingsActivity review = launch(InsertReviewRatingsActivity.class, started.intent);
+        InsertReviewRatingsActivity review = launch(InsertReviewRatingsActivity.class, assertStarted(details, InsertReviewRatingsActivity.class, 7));
         click(review, R.id.button_submit);
         assertEquals("please give your star ratings", toast());
         ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(4);
@@ -219,7 +212,7 @@ public class ProductJobsTest extends JobTestBase {
         waitFor(review::isFinishing);
         assertEquals("Thank you for your review", toast());
 
-        shadowOf(details).receiveResult(started.intent, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        handBack(review, details);
         waitFor(() -> link(products, 0).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, link(products, 1).getVisibility());
         JsonObject saved = call("GetReviews", json("ProductId", 13)).getAsJsonObject().getAsJsonArray("Productreviews").get(0).getAsJsonObject();
@@ -235,7 +228,7 @@ public class ProductJobsTest extends JobTestBase {
 
     private void choose(Activity a, int list, int i) {
         row(a.findViewById(list), i).performClick();
-        waitFor(() -> a.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
+        loaded(a);
     }
 
     private void refused(int productId, int... chosen) {
@@ -255,11 +248,6 @@ public class ProductJobsTest extends JobTestBase {
         return toast();
     }
 
-    private static String badge(Activity a) {
-        View cart = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.notification).getActionView();
-        return ((TextView) ((ViewGroup) cart).getChildAt(1)).getText().toString();
-    }
-
     private static int count(Activity a, int list) {
         return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
     }
@@ -274,28 +262,5 @@ public class ProductJobsTest extends JobTestBase {
 
     private static String review(View row) {
         return ((RatingBar) row.findViewById(R.id.ratingbar)).getRating() + " " + text(row, R.id.textview_userName) + " " + text(row, R.id.textview_reviews);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private void order(int user, int address, int... products) {
-        for (int p : products) {
-            call("Insertaddtempcartproduct", json("UserID", user, "UniqueId", DEVICE, "ProductId", p));
-        }
-        assertEquals("1", call("CompleteBookingByHGIT", json("UserId", user, "Addressid", address, "BookingStatus", "C"))
-                .getAsJsonObject().get("code").getAsString());
-    }
-
-    private static JsonObject json(Object... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            Object v = keysAndValues[i + 1];
-            if (v instanceof Number) o.addProperty((String) keysAndValues[i], (Number) v);
-            else if (v instanceof Boolean) o.addProperty((String) keysAndValues[i], (Boolean) v);
-            else o.addProperty((String) keysAndValues[i], (String) v);
-        }
-        return o;
     }
 }

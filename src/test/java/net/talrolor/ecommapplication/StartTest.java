@@ -2,11 +2,9 @@ package net.talrolor.ecommapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,15 +32,11 @@ public class StartTest extends JobTestBase {
         RecyclerView grid = home.findViewById(R.id.recyclerview_category);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(6, grid.getAdapter().getItemCount());
-        assertEquals("Fashion", ((TextView) row(grid, 0).findViewById(R.id.list_name)).getText().toString());
+        assertEquals("Fashion", text(row(grid, 0), R.id.list_name));
         assertEquals("Home", ((AppCompatActivity) home).getSupportActionBar().getTitle());
         ListView drawer = home.findViewById(R.id.lv_drawer);
         assertEquals(12, drawer.getAdapter().getCount());
         assertEquals("Books", text(drawer.getAdapter().getView(5, null, drawer), R.id.tv_title));
         assertEquals("My Account", text(drawer.getAdapter().getView(6, null, drawer), R.id.tv_title));
-    }
-
-    private static String text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

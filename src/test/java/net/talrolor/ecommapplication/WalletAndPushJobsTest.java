@@ -9,12 +9,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.gson.JsonObject;
 import com.payumoney.core.entity.TransactionResponse;
 import com.payumoney.sdkui.ui.activities.PayUmoneyActivity;
 import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
@@ -37,6 +35,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import server.TestCatalog;
 
 public class WalletAndPushJobsTest extends JobTestBase {
 
@@ -97,7 +97,7 @@ public class WalletAndPushJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.textview_noItem).getVisibility());
 
         paidTopUp(userId, 300);
-        server.advanceTime(2 * 86400);
+        TestCatalog.advanceTime(server, 2 * 86400);
         paidTopUp(userId, 150);
         RecyclerView list = notifications().findViewById(R.id.recyclerview_notificationList);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -200,41 +200,28 @@ public class WalletAndPushJobsTest extends JobTestBase {
             shadowOf(payment).receiveResult(sdk[0].intent, Activity.RESULT_OK, new Intent().putExtra(PayUmoneyFlowManager.INTENT_EXTRA_TRANSACTION_RESPONSE,
                     new TransactionResponse(TransactionResponse.TransactionStatus.SUCCESSFUL, "{\"status\":\"success\"}", null)));
         } else {
-            PayUmoneyActivity payu = launch(PayUmoneyActivity.class, sdk[0].intent);
-            shadowOf(payment).receiveResult(sdk[0].intent, shadowOf(payu).getResultCode(), shadowOf(payu).getResultIntent());
+            handBack(launch(PayUmoneyActivity.class, sdk[0].intent), payment);
         }
         waitFor(payment::isFinishing);
         assertEquals(5, shadowOf(payment).getResultCode());
-        shadowOf(wallet).receiveResult(load.intent, 5, shadowOf(payment).getResultIntent());
+        handBack(payment, wallet);
         waitFor(() -> history(wallet).getAdapter() != shown);
     }
 
     private String status(String transactionNo, String status) {
-        JsonObject body = new JsonObject();
-        body.addProperty("TransactionNo", transactionNo);
-        body.addProperty("PaymentStatus", status);
-        return call("GetWalletPaymentInfo", body).getAsJsonObject().get("message").getAsString();
+        return call("GetWalletPaymentInfo", json("TransactionNo", transactionNo, "PaymentStatus", status)).getAsJsonObject().get("message").getAsString();
     }
 
     private void paidTopUp(int userId, int amount) {
-        JsonObject body = new JsonObject();
-        body.addProperty("userid", userId);
-        body.addProperty("amount", amount + ".0");
-        status(call("Payment/GetWalletHash", body).getAsJsonObject().get("booking_trans_id").getAsString(), "S");
+        status(call("Payment/GetWalletHash", json("userid", userId, "amount", amount + ".0")).getAsJsonObject().get("booking_trans_id").getAsString(), "S");
     }
 
     private PushNotitficationActivity notifications() {
-        PushNotitficationActivity screen = launch(PushNotitficationActivity.class);
-        waitFor(() -> screen.findViewById(R.id.progressLayout).getVisibility() == View.GONE);
-        return screen;
+        return loaded(launch(PushNotitficationActivity.class));
     }
 
     private static String notice(RecyclerView list, int i) {
         View row = row(list, i);
         return text(row, R.id.textview_title) + " " + text(row, R.id.daysAgo);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

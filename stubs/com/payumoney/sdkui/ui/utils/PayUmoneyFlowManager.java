@@ -14,9 +14,6 @@ public class PayUmoneyFlowManager {
 
     public static void startPayUMoneyFlow(PayUmoneySdkInitializer.PaymentParam paymentParam, Activity activity,
                                           int style, boolean option) {
-        Intent intent = new Intent(activity, PayUmoneyActivity.class);
-        intent.putExtra(PayUmoneyActivity.EXTRA_PARAMS, paymentParam.getParams());
-        intent.putExtra(PayUmoneyActivity.EXTRA_STYLE, style);
-        activity.startActivityForResult(intent, REQUEST_CODE_PAYMENT);
+        activity.startActivityForResult(new Intent(activity, PayUmoneyActivity.class), REQUEST_CODE_PAYMENT);
     }
 }

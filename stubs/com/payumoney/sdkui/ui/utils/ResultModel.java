@@ -21,10 +21,6 @@ public class ResultModel implements Parcelable {
 
     private final PayumoneyError error;
 
-    public ResultModel(PayumoneyError error) {
-        this.error = error;
-    }
-
     protected ResultModel(Parcel in) {
         error = in.readByte() == 1 ? new PayumoneyError(in.readString()) : null;
     }

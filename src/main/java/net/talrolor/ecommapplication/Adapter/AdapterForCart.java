@@ -134,7 +134,9 @@ public class AdapterForCart extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Log.i("Provision Store","new qty: "+newQuantity);
                 // The new count is passed as a string, together with the position this row was
                 // bound at.
-                if (!programmatically) onClickEvent.onClickQty(position,String.valueOf(newQuantity));
+                if (!programmatically) {
+                    onClickEvent.onClickQty(position,String.valueOf(newQuantity));
+                }
             }
 
             @Override

@@ -15,15 +15,11 @@ import net.talrolor.ecommapplication.PojoClass.CountryList;
  * Spinner rows with one country name each, in the order of the caller's list.
  */
 public class AdapterForSpinnerCountryList extends BaseAdapter {
-    Context context;
     ArrayList<CountryList> data;
-    String from;
     private LayoutInflater inflater;
 
     public AdapterForSpinnerCountryList(Context context, ArrayList<CountryList> data, String from) {
-        this.context = context;
         this.data = data;
-        this.from = from;
         inflater = LayoutInflater.from(context);
     }
 

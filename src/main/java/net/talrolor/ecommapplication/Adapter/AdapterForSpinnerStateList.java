@@ -15,15 +15,11 @@ import net.talrolor.ecommapplication.PojoClass.StateList;
  * Spinner rows with one state name each, in the order of the caller's list.
  */
 public class AdapterForSpinnerStateList extends BaseAdapter {
-    Context context;
     ArrayList<StateList> data;
-    String from;
     private LayoutInflater inflater;
 
     public AdapterForSpinnerStateList(Context context, ArrayList<StateList> data, String from) {
-        this.context = context;
         this.data = data;
-        this.from = from;
         inflater = LayoutInflater.from(context);
     }
 

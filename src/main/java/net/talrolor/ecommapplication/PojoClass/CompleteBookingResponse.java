@@ -3,14 +3,8 @@ package net.talrolor.ecommapplication.PojoClass;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CompleteBookingResponse {
+public class CompleteBookingResponse extends DeletecartResponse {
 
-    @SerializedName("code")
-    @Expose
-    private String code;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("filecount")
     @Expose
     private String filecount;
@@ -26,14 +20,6 @@ public class CompleteBookingResponse {
     @SerializedName("payment")
     @Expose
     private boolean payment;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getFilecount() {
         return filecount;
