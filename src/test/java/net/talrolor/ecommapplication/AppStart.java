@@ -33,6 +33,7 @@ public class AppStart extends JobTestBase {
         for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
             System.out.println("  category: " + ((TextView) row(categories, i).findViewById(R.id.list_name)).getText());
         }
+        slider.setCurrentPosition(0);
         java.util.Set<String> banners = new java.util.LinkedHashSet<>();
         while (banners.add(slider.getCurrentSlider().getUrl())) {
             slider.moveNextPosition(false);
