@@ -1,5 +1,6 @@
 package net.talrolor.ecommapplication;
 
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +10,8 @@ import com.daimajia.slider.library.SliderLayout;
 
 import net.talrolor.ecommapplication.Activity.HomePageActivity;
 import net.talrolor.ecommapplication.Activity.LandingActivity;
+import net.talrolor.ecommapplication.Constants.Myconstants;
+import net.talrolor.ecommapplication.Utils.PreferenceHandler;
 
 import org.junit.Test;
 
@@ -20,8 +23,10 @@ public class AppStart extends JobTestBase {
     @Test
     public void start() {
         System.out.println("Backend replacement on http://127.0.0.1:" + server.getPort() + "/api/");
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4086");
         LandingActivity landing = launch(LandingActivity.class);
-        System.out.println("LandingActivity shown; splash for 3 s");
+        System.out.println("LandingActivity shown, device id stored: "
+                + PreferenceHandler.getPreferenceFromString(context, Myconstants.deviceId) + "; splash for 3 s");
         advance(Duration.ofSeconds(3));
         HomePageActivity home = next(landing, HomePageActivity.class);
         RecyclerView categories = home.findViewById(R.id.recyclerview_category);

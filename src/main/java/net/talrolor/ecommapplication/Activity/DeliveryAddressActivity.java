@@ -50,8 +50,8 @@ public class DeliveryAddressActivity extends AppCompatActivity {
     Button button_continue;
     ArrayList<DeliveryAddressList> arrayListAddress = new ArrayList<>();
     /**
-     * Holds the id of the last address whose radio was tapped. It is null until the first such tap,
-     * and Continue refuses to proceed while it is null.
+     * Holds the id of the last address whose radio or delete icon was tapped. It is null until the
+     * first such tap, and Continue refuses to proceed while it is null.
      */
     String addressId;
     RelativeLayout progressLayout;
@@ -165,7 +165,11 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                                     }
 
                                     if (view.getId() == R.id.image_delete) {
-                                        apiCallForDeleteAddress(String.valueOf(arrayListAddress.get(postion).getAddressId()));
+                                        addressId = String.valueOf(arrayListAddress.get(postion).getAddressId());
+
+                                        // The delete request reads the addressId field, so the
+                                        // field must be set first.
+                                        apiCallForDeleteAddress();
                                     }
                                 }
                             });
@@ -193,7 +197,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
     }
 
     //Api Call for Delete Address
-    public void apiCallForDeleteAddress(String addressId) {
+    public void apiCallForDeleteAddress() {
 
         //Input
         JsonObject inputMain = new JsonObject();
@@ -221,6 +225,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                         // reloads the list so the deleted row goes away.
                         if (code.equalsIgnoreCase("1")) {
                             MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
+                            addressId = null;
 
                             apiCallForGetDeliveryAddressList();
                         } else {

@@ -277,6 +277,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         jsonInput.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
         jsonInput.addProperty("ProductId", productId);
         jsonInput.addProperty("OfferId", offerid);
+        jsonInput.addProperty("UserId", userId);
 
         Log.i("Provision Store", "input: " + jsonInput.toString());
 
@@ -564,7 +565,6 @@ public class ProductDetailActivity extends AppCompatActivity {
                                     weightPosition = String.valueOf(position);
                                     weightId = arrayListWeight.get(position).getWeightId();
                                     productWeightId = arrayListWeight.get(position).getProductWeightId();
-                                    uomId = arrayListWeight.get(position).getUomId();
                                     apiCallForGetSelectionData(colorPosition, sizePosition, weightPosition);
 
                                 }

@@ -113,7 +113,7 @@ public class SubcategoryListActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(View view, int position) {
 
-                                    // Entries with subcategories open SubCategoryLevel1Activity.
+                                    // Entries with subcategories open SubCategoryLevel2Activity.
                                     // Every other entry opens its product list. Both carry the
                                     // clicked entry's id as "categoryId".
                                     if (arrayListSubCategory.get(position).getISSubCategory() == true){

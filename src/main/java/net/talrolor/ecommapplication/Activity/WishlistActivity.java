@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import net.talrolor.ecommapplication.Constants.Myconstants;
 import net.talrolor.ecommapplication.Interface.OnClickEvent;
 import net.talrolor.ecommapplication.Network.IRetrofit;
 import net.talrolor.ecommapplication.Network.ServiceGenerator;
+import net.talrolor.ecommapplication.PojoClass.InsertWishlistResponse;
 import net.talrolor.ecommapplication.PojoClass.Wishlist;
 import net.talrolor.ecommapplication.R;
 import net.talrolor.ecommapplication.Utils.PreferenceHandler;
@@ -113,7 +115,7 @@ public class WishlistActivity extends AppCompatActivity {
 
                                     if(view.getId()==R.id.image_delete)
                                     {
-
+                                        apiCallForDeleteWishlist(arrayListWishlist.get(position));
                                     }else if(view.getId()==R.id.cardView_layoutMain){
                                         Intent i=new Intent(getApplicationContext(), ProductDetailActivity.class);
                                         // The position indexes arrayListWishlist, which is the
@@ -146,6 +148,50 @@ public class WishlistActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),"this is an actual network failure :( inform the user and possibly retry",Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(),"conversion issue! big problems :(",Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    public void apiCallForDeleteWishlist(Wishlist wishlist) {
+        JsonObject jsonInput = new JsonObject();
+        jsonInput.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
+        jsonInput.addProperty("UserId", userId);
+        jsonInput.addProperty("ProductId", wishlist.getProductId());
+        jsonInput.addProperty("Appid", PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.deviceId));
+        jsonInput.addProperty("BoolWishlist", false);
+        jsonInput.addProperty("brandid", wishlist.getBrandIdByproduct());
+        Log.i("Provision Store", "input: " + jsonInput.toString());
+        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
+        Call<InsertWishlistResponse> call = service.insertWishlist(jsonInput);
+        progressLayout.setVisibility(View.VISIBLE);
+        call.enqueue(new Callback<InsertWishlistResponse>() {
+            @Override
+            public void onResponse(Call<InsertWishlistResponse> call, Response<InsertWishlistResponse> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        progressLayout.setVisibility(View.GONE);
+                        InsertWishlistResponse insertWishlistResponse = response.body();
+                        String message = insertWishlistResponse.getMessage();
+                        if (insertWishlistResponse.getCode().equalsIgnoreCase("1")) {
+                            MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
+                            apiCallForgetWishlist();
+                        } else {
+                            MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InsertWishlistResponse> call, Throwable t) {
+                Log.e("response-failure", call.toString());
+                if (t instanceof IOException) {
+                    Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(), "conversion issue! big problems :(", Toast.LENGTH_SHORT).show();
                 }
             }
         });
