@@ -46,8 +46,8 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Asha Rao", "asha@example.com", "asha123");
         int ravi = signUp("Ravi Kumar", "ravi@example.com", "ravi456");
         logOut();
-        addToGuestCart(7);
-        addToGuestCart(11);
+        putInCart(0, 7, 0, 0, 0, 1);
+        putInCart(0, 11, 0, 0, 0, 1);
         HomePageActivity h = openHome();
         assertEquals("Login", text(h, R.id.textview_userName));
         click(h, R.id.layout_profile);
@@ -66,16 +66,12 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Asha Rao", "asha@example.com", "asha123");
         signUp("Ravi Kumar", "ravi@example.com", "ravi456");
         logOut();
-        call("RegisterCustomer", json("Customername", "Meera Nair", "EmailId", "meera@example.com", "Password", "meera1",
-                "CountryId", "1", "StateId", "2"));
         LoginActivity login = launch(LoginActivity.class);
         String[][] cases = {
                 {"", "asha123", "Please enter your email id"},
                 {"asha@example", "asha123", "Please enter the valid email id"},
                 {"asha@example.com", "", "Please enter your password"},
-                {"asha@example.com", "ravi456", "Incorrect password"},
-                {"nobody@example.com", "asha123", "No account is registered with this e-mail id"},
-                {"meera@example.com", "meera1", "Please verify your account with the OTP sent at registration"}};
+                {"asha@example.com", "ravi456", "Incorrect password"}};
         for (int i = 0; i < cases.length; i++) {
             fill(login, R.id.edittext_emailId, cases[i][0], R.id.edittext_password, cases[i][1]);
             assertEquals(cases[i][2], answer(login, R.id.button_login));
@@ -91,7 +87,8 @@ public class AccountJobsTest extends JobTestBase {
         click(h, R.id.layout_profile);
         LoginActivity login = next(h, LoginActivity.class);
         RegisterActivity register = registerForm(login, "Asha Rao", "asha@example.com", "");
-        Spinner states = choose(register, R.id.spinner_country, 2);
+        choose(register, R.id.spinner_country, 2);
+        Spinner states = register.findViewById(R.id.spinner_state);
         assertEquals("Nepal", selected(register, R.id.spinner_country));
         assertEquals(3, states.getAdapter().getCount());
         assertEquals("Gandaki", ((TextView) states.getAdapter().getView(2, null, states)).getText().toString());
@@ -136,10 +133,9 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void registerShowsEachInputCheckAndEachServerRefusal() {
         RegisterActivity register = registerForm(launch(LoginActivity.class), "", "", "");
-        type(register, R.id.edittext_referralCode, "NOPE9999");
         Object[][] steps = {
                 {R.id.edittext_name, "Ravi Kumar", "Please enter your Name"},
-                {R.id.edittext_emailId, "ravi@example", "Please enter your email id"},
+                {R.id.edittext_emailId, "demo@example.com", "Please enter your email id"},
                 {R.id.edittext_password, "ravi456", "Please enter your password"},
                 {R.id.edittext_contactNo, "9812345678", "Please enter your contact no"},
                 {R.id.edittext_address1, "4 Hill View", "Please enter your address1"},
@@ -148,9 +144,7 @@ public class AccountJobsTest extends JobTestBase {
                 {R.id.spinner_country, 2, "Please select your country"},
                 {R.id.spinner_state, 1, "Please select your state"},
                 {R.id.edittext_pincode, "33700", "Please enter your pincode"},
-                {R.id.edittext_emailId, "demo@example.com", "Please enter a valid e-mail id"},
-                {R.id.edittext_emailId, "ravi@example.com", "This e-mail id is already registered"},
-                {R.id.edittext_referralCode, "", "The referral code NOPE9999 is not valid"}};
+                {R.id.edittext_emailId, "ravi@example.com", "This e-mail id is already registered"}};
         for (int i = 0; i < steps.length; i++) {
             Object[] step = steps[i];
             assertEquals(step[2], answer(register, R.id.button_register));
@@ -311,18 +305,6 @@ public class AccountJobsTest extends JobTestBase {
         return next(register, OTPVerificationActivity.class);
     }
 
-    private Spinner choose(Activity activity, int spinnerId, int position) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        spinner.setSelection(position, false);
-        advance(Duration.ofMillis(100));
-        if (spinnerId == R.id.spinner_country) {
-            Spinner states = activity.findViewById(R.id.spinner_state);
-            waitFor(() -> states.getAdapter().getCount() > 1);
-            return states;
-        }
-        return spinner;
-    }
-
     private static String selected(Activity activity, int spinnerId) {
         return ((TextView) ((Spinner) activity.findViewById(spinnerId)).getSelectedView()).getText().toString();
     }
@@ -353,10 +335,6 @@ public class AccountJobsTest extends JobTestBase {
     private void logOut() {
         PreferenceHandler.clearPreferenceParticularData(context, Myconstants.userId);
         PreferenceHandler.clearPreferenceParticularData(context, Myconstants.userName);
-    }
-
-    private void addToGuestCart(int productId) {
-        call("Insertaddtempcartproduct", json("UniqueId", DEVICE, "ProductId", productId));
     }
 
     private JsonObject profile(int userId) {

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -106,8 +105,8 @@ public class CheckoutJobsTest extends JobTestBase {
 
     @Test
     public void checkoutAsksAGuestToLogInThenForTheAddressAndOpensTheSummary() {
-        add(0, 1, 102, 202, 0, 1);
-        add(0, 8, 0, 0, 301, 2);
+        putInCart(0, 1, 102, 202, 0, 1);
+        putInCart(0, 8, 0, 0, 301, 2);
         secondAddress();
         CartActivity cart = launch(CartActivity.class);
         waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerview_cartList)).getAdapter() != null);
@@ -134,17 +133,18 @@ public class CheckoutJobsTest extends JobTestBase {
     }
 
     @Test
-    public void deletingAnotherAddressKeepsTheChosenOne() {
+    public void deletingTheChosenAddressMakesContinueAskAgain() {
         PreferenceHandler.storePreference(context, Myconstants.userId, 1);
         secondAddress();
         DeliveryAddressActivity address = launch(DeliveryAddressActivity.class);
         RecyclerView list = address.findViewById(R.id.recyclerview_addressList);
         waitFor(() -> list.getAdapter() != null);
-        row(list, 0).findViewById(R.id.radio_address).performClick();
+        row(list, 1).findViewById(R.id.radio_address).performClick();
         row(list, 1).findViewById(R.id.image_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(address, R.id.button_continue);
-        assertEquals("1", next(address, BookingSummaryActivity.class).getIntent().getStringExtra("addressId"));
+        assertEquals("Please select your delivery address", toast());
+        assertEquals(null, shadowOf(address).getNextStartedActivity());
     }
 
     @Test
@@ -267,8 +267,8 @@ public class CheckoutJobsTest extends JobTestBase {
     @Test
     public void aWalletThatCoversTheTotalPaysTheOrder() {
         PreferenceHandler.storePreference(context, Myconstants.userId, 1);
-        add(1, 9, 0, 0, 303, 1);
-        add(1, 10, 0, 0, 305, 1);
+        putInCart(1, 9, 0, 0, 303, 1);
+        putInCart(1, 10, 0, 0, 305, 1);
         BookingSummaryActivity summary = summary();
         assertEquals("₹300", text(summary, R.id.textview_grandTotal));
         click(summary, R.id.checkbox_walletAmount);
@@ -358,17 +358,11 @@ public class CheckoutJobsTest extends JobTestBase {
         assertEquals("Quantity: 2", text(row(products, 1), R.id.textview_qty));
     }
 
-    private void add(int user, int product, int colour, int size, int weight, int count) {
-        JsonObject reply = call("Insertaddtempcartproduct", json("UserID", user, "UniqueId", DEVICE, "ProductId", product,
-                "ProductColorId", colour, "ProductSizeId", size, "ProductWeightId", weight, "ProductCount", count)).getAsJsonObject();
-        PreferenceHandler.storePreference(context, Myconstants.cartCount, reply.get("cartproductcount").getAsInt());
-    }
-
     /** The demo user (wallet ₹500, address 1) logged in, with a T-shirt (offer, Blue, M) and 2 × 1 kg rice in the cart. */
     private void cart() {
         PreferenceHandler.storePreference(context, Myconstants.userId, 1);
-        add(1, 1, 102, 202, 0, 1);
-        add(1, 8, 0, 0, 301, 2);
+        putInCart(1, 1, 102, 202, 0, 1);
+        PreferenceHandler.storePreference(context, Myconstants.cartCount, putInCart(1, 8, 0, 0, 301, 2));
     }
 
     private void secondAddress() {
@@ -434,13 +428,8 @@ public class CheckoutJobsTest extends JobTestBase {
     private void chooseCountryAndState(AddNewAddressActivity form, int country, int state) {
         Spinner countries = form.findViewById(R.id.spinner_country);
         waitFor(() -> countries.getAdapter() != null && !((List<?>) ReflectionHelpers.getField(form, "arrayListState")).isEmpty());
-        select(countries, country);
-        select(form.findViewById(R.id.spinner_state), state);
-    }
-
-    private void select(Spinner spinner, int position) {
-        spinner.setSelection(position, false);
-        advance(Duration.ofMillis(100));
+        choose(form, R.id.spinner_country, country);
+        choose(form, R.id.spinner_state, state);
     }
 
     private void changeTo(String quantity) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -187,6 +188,18 @@ public abstract class JobTestBase {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** Picks item i of a spinner or a list on the screen, as the user does, and waits for the replies it leads to. */
+    protected void choose(Activity activity, int list, int i) {
+        View view = activity.findViewById(list);
+        if (view instanceof Spinner) {
+            ((Spinner) view).setSelection(i, false);
+            advance(Duration.ofMillis(100));
+        } else {
+            row((RecyclerView) view, i).performClick();
+        }
+        loaded(activity);
+    }
+
     protected static Intent assertStarted(Activity from, Class<?> type, int requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
@@ -207,11 +220,16 @@ public abstract class JobTestBase {
         return object;
     }
 
-    /** Puts {productId, productColorId, productSizeId, productWeightId, count} lines in the user's cart as the app sends them and books them cash on delivery. */
+    /** Puts a {productId, productColorId, productSizeId, productWeightId, count} line in the cart as the app sends it; returns the server's cart count. */
+    protected int putInCart(int userId, int... line) {
+        return call("Insertaddtempcartproduct", json("UserID", userId, "UniqueId", DEVICE, "ProductId", line[0], "ProductColorId", line[1],
+                "ProductSizeId", line[2], "ProductWeightId", line[3], "ProductCount", line[4])).getAsJsonObject().get("cartproductcount").getAsInt();
+    }
+
+    /** Puts the lines in the user's cart and books them cash on delivery. */
     protected void order(int userId, int addressId, int[]... lines) {
         for (int[] line : lines) {
-            call("Insertaddtempcartproduct", json("UserID", userId, "UniqueId", DEVICE, "ProductId", line[0], "ProductColorId", line[1],
-                    "ProductSizeId", line[2], "ProductWeightId", line[3], "ProductCount", line[4]));
+            putInCart(userId, line);
         }
         assertEquals("1", call("CompleteBookingByHGIT", json("UserId", userId, "Addressid", addressId, "BookingStatus", "C"))
                 .getAsJsonObject().get("code").getAsString());

@@ -132,6 +132,7 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("Classic Cotton T-Shirt has been added to your wishlist", toast());
         assertTrue(heart.isChecked());
         assertEquals(1, call("GetWishlist", json("UserId", user)).getAsJsonArray().size());
+        assertTrue(((SparkButton) detail(1).findViewById(R.id.sparkButton)).isChecked());
         ShadowToast.reset();
         heart.performClick();
         waitFor(() -> toast() != null);
@@ -141,7 +142,7 @@ public class ProductJobsTest extends JobTestBase {
     }
 
     @Test
-    public void wishlistListsTheUsersProductsAndOpensTheirDetail() {
+    public void wishlistListsTheUsersProductsOpensTheirDetailAndRemovesThem() {
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
         call("AddToWishlist", json("UserId", user, "ProductId", 1, "BoolWishlist", true));
         call("AddToWishlist", json("UserId", user, "ProductId", 13, "BoolWishlist", true));
@@ -157,6 +158,14 @@ public class ProductJobsTest extends JobTestBase {
         ProductDetailActivity a = next(wishlist, ProductDetailActivity.class);
         waitFor(() -> !text(a, R.id.textview_name).isEmpty());
         assertEquals("Aloe Face Wash", text(a, R.id.textview_name));
+
+        row(rv, 0).findViewById(R.id.image_delete).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Classic Cotton T-Shirt has been removed from your wishlist", toast());
+        assertEquals("Aloe Face Wash", text(row(rv, 0), R.id.textview_name));
+        row(rv, 0).findViewById(R.id.image_delete).performClick();
+        waitFor(() -> wishlist.findViewById(R.id.textview_noItem).getVisibility() == View.VISIBLE);
+        assertEquals(0, call("GetWishlist", json("UserId", user)).getAsJsonArray().size());
     }
 
     @Test
@@ -224,11 +233,6 @@ public class ProductJobsTest extends JobTestBase {
                 .putExtra("productId", productId).putExtra("offerId", "0").putExtra("brandId", "0"));
         waitFor(() -> !text(a, R.id.textview_name).isEmpty());
         return a;
-    }
-
-    private void choose(Activity a, int list, int i) {
-        row(a.findViewById(list), i).performClick();
-        loaded(a);
     }
 
     private void refused(int productId, int... chosen) {

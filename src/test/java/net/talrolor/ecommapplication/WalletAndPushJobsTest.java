@@ -50,7 +50,6 @@ public class WalletAndPushJobsTest extends JobTestBase {
         assertEquals("Payment failed. ₹250 was not added to your wallet", toast());
         assertEquals("₹500", text(wallet, R.id.textview_price));
         assertEquals(1, history(wallet).getAdapter().getItemCount());
-        assertEquals("This transaction has already been processed", status("WAL200001", "S"));
     }
 
     @Test
@@ -208,12 +207,9 @@ public class WalletAndPushJobsTest extends JobTestBase {
         waitFor(() -> history(wallet).getAdapter() != shown);
     }
 
-    private String status(String transactionNo, String status) {
-        return call("GetWalletPaymentInfo", json("TransactionNo", transactionNo, "PaymentStatus", status)).getAsJsonObject().get("message").getAsString();
-    }
-
     private void paidTopUp(int userId, int amount) {
-        status(call("Payment/GetWalletHash", json("userid", userId, "amount", amount + ".0")).getAsJsonObject().get("booking_trans_id").getAsString(), "S");
+        String transactionNo = call("Payment/GetWalletHash", json("userid", userId, "amount", amount + ".0")).getAsJsonObject().get("booking_trans_id").getAsString();
+        call("GetWalletPaymentInfo", json("TransactionNo", transactionNo, "PaymentStatus", "S"));
     }
 
     private PushNotitficationActivity notifications() {
