@@ -128,9 +128,8 @@ class Accounts {
             credit(referrer, settings.referralReward, "REF" + c.id, "Referral");
             notifyUser(referrer.id, name + " joined with your referral code: \u20B9" + settings.referralReward + " has been added to your wallet");
         }
-        return ok("Registered. Please enter the OTP sent to your mobile number", "userid", String.valueOf(c.id), "AppId", c.appId,
-                "username", c.name, "cartproductcount", String.valueOf(s.shop.cartCount(0, c.appId)),
-                "OTP", c.otp, "Expirefrom", format(OTP_FORMAT, c.otpFrom), "ExpireTo", format(OTP_FORMAT, c.otpTo));
+        return ok("Registered. Please enter the OTP sent to your mobile number", "userid", String.valueOf(c.id),
+                "username", c.name, "OTP", c.otp, "Expirefrom", format(OTP_FORMAT, c.otpFrom), "ExpireTo", format(OTP_FORMAT, c.otpTo));
     }
 
     private void newOtp(Customer c) {
@@ -162,8 +161,8 @@ class Accounts {
         if (c == null) return refuse("Unknown user");
         if (c.verified) return refuse("This account is already verified. Please log in");
         newOtp(c);
-        return ok("A new OTP has been sent to your mobile number", "userid", String.valueOf(c.id), "AppId", c.appId, "username", c.name,
-                "OTP", c.otp, "Expirefrom", format(OTP_FORMAT, c.otpFrom), "ExpireTo", format(OTP_FORMAT, c.otpTo));
+        return ok("A new OTP has been sent to your mobile number",
+                "Expirefrom", format(OTP_FORMAT, c.otpFrom), "ExpireTo", format(OTP_FORMAT, c.otpTo));
     }
 
     private JsonElement login(ShopServer.Req q) {
@@ -182,11 +181,7 @@ class Accounts {
     }
 
     private JsonObject loginReply(Customer c, String message) {
-        return ok(message, "UserId", c.id, "UserName", c.name, "count", String.valueOf(s.shop.cartCount(c.id, "")),
-                "CustomerId", c.id, "Customername", c.name, "EmailId", c.email, "ContactNo", c.contactNo,
-                "Address1", c.address1, "Address2", c.address2, "Address3", c.city, "City", c.city, "Pincode", c.pincode,
-                "StateId", c.stateId, "Statename", s.catalog.stateName(c.stateId), "CountryId", c.countryId,
-                "CountryName", s.catalog.countryName(c.countryId), "Providerid", 1);
+        return ok(message, "UserId", c.id, "UserName", c.name, "count", String.valueOf(s.shop.cartCount(c.id, "")));
     }
 
     private JsonElement forgotPassword(ShopServer.Req q) {
@@ -280,8 +275,8 @@ class Accounts {
         JsonArray ls = new JsonArray();
         for (int i = c.ledger.size() - 1; i >= 0; i--) {
             LedgerRow row = c.ledger.get(i);
-            ls.add(obj("ProviderId", 1, "CustomerId", c.id, "TransactionNo", row.txnNo, "Credit", row.credit, "Debit", row.debit,
-                    "Createddate", format("dd MMM yyyy hh:mm aa", row.at), "Through", row.through, "Userid", c.id));
+            ls.add(obj("TransactionNo", row.txnNo, "Credit", row.credit, "Debit", row.debit,
+                    "Createddate", format("dd MMM yyyy hh:mm aa", row.at), "Through", row.through));
         }
         o.add("ls", ls);
         return o;
@@ -289,10 +284,10 @@ class Accounts {
 
     private JsonElement walletHash(ShopServer.Req q) {
         Customer c = customers.get(q.i("userid"));
-        if (c == null) return refuse("Please log in to load your wallet", "status", "0");
+        if (c == null) return refuse("Please log in to load your wallet");
         String amountText = q.str("amount");
         int amount = round(q.d("amount"));
-        if (amount <= 0) return refuse("Please enter a valid amount", "status", "0");
+        if (amount <= 0) return refuse("Please enter a valid amount");
         String txnId = "WAL" + (200000 + nextTopUp++);
         TopUp t = new TopUp();
         t.userId = c.id;

@@ -76,11 +76,7 @@ class Catalog {
 
     private JsonElement banners(ShopServer.Req q) {
         JsonArray list = new JsonArray();
-        int order = 1;
-        for (Seed.Offer o : offers.values()) {
-            list.add(obj("DiscountPromotionBannerId", o.id, "DiscountDiscountId", o.discountId,
-                    "DiscountDisplayOrder", String.valueOf(order++), "Image", q.image(o.image), "IsOffer", true));
-        }
+        for (Seed.Offer o : offers.values()) list.add(obj("DiscountPromotionBannerId", o.id, "Image", q.image(o.image)));
         return list;
     }
 
@@ -117,7 +113,7 @@ class Catalog {
         JsonArray list = new JsonArray();
         for (Seed.Keyword k : keywords.values()) {
             if (!k.word.toLowerCase(Locale.ROOT).contains(text)) continue;
-            list.add(obj("ProviderId", 1, "KeywordId", k.id, "KeyWord", k.word, "ProductId", k.products.isEmpty() ? 0 : k.products.get(0)));
+            list.add(obj("KeywordId", k.id, "KeyWord", k.word));
         }
         return list;
     }
@@ -142,7 +138,7 @@ class Catalog {
         weights.values().stream().filter(x -> usedWeights.contains(x.id)).forEach(x -> lstweight.add(obj("WeightId", x.id, "Weightname", x.name)));
         units.values().stream().filter(x -> usedUnits.contains(x.id)).forEach(x -> lstUOM.add(obj("UOMId", x.id, "UOMName", x.name)));
         return obj("lstsize", lstsize, "lstcolor", lstcolor, "lstweight", lstweight, "lstUOM", lstUOM,
-                "MinPrice", products.isEmpty() ? 0 : min, "MaxPrice", max, "ProviderId", 1);
+                "MinPrice", products.isEmpty() ? 0 : min, "MaxPrice", max);
     }
 
     private java.util.function.Predicate<Seed.Product> filter(ShopServer.Req q) {
@@ -173,7 +169,8 @@ class Catalog {
     private JsonElement detail(ShopServer.Req q) {
         Seed.Product p = products.get(q.i("ProductId"));
         if (p == null) return new JsonObject();
-        JsonObject o = productJson(q, p);
+        JsonObject o = obj("ProductName", p.name, "ProductDesc", p.description, "Dispatchtime", dispatchText(p));
+        addPrice(o, p, basePrice(p));
         String rating = s.shop.rating(p.id);
         o.addProperty("Rating", rating == null ? " " : rating);
         o.addProperty("OfferId", p.offer);
@@ -195,7 +192,6 @@ class Catalog {
         int price = price(p, size, weight);
         JsonObject o = new JsonObject();
         addPrice(o, p, price);
-        o.addProperty("DiscountAmount", String.valueOf(price - offerPrice(p, price)));
         addVariants(o, q, p, colour);
         return o;
     }
@@ -216,7 +212,7 @@ class Catalog {
         }
         if (!p.weights.isEmpty()) {
             JsonArray list = new JsonArray();
-            p.weights.forEach(v -> list.add(obj("ProductWeightId", v.id, "ProductId", p.id, "WeightId", v.weight,
+            p.weights.forEach(v -> list.add(obj("ProductWeightId", v.id, "WeightId", v.weight,
                     "Weightname", weights.get(v.weight).name, "UOMId", weights.get(v.weight).unit)));
             o.add("Weightinfo", obj("WeightDisPlayName", "Weight", "ProductWeights", list));
         }
@@ -229,9 +225,7 @@ class Catalog {
     }
 
     JsonObject productJson(ShopServer.Req q, Seed.Product p) {
-        JsonObject o = obj("ProductId", p.id, "BrandIdByproduct", p.brand, "ProductName", p.name, "ProductCode", p.code,
-                "ProductDesc", p.description, "Minimumqty", "1", "Dispatchtime", dispatchText(p),
-                "Image", q.image(mainImage(p)), "ProviderId", 1, "Rating", s.shop.rating(p.id));
+        JsonObject o = obj("ProductId", p.id, "ProductName", p.name, "Image", q.image(mainImage(p)), "Rating", s.shop.rating(p.id));
         addPrice(o, p, basePrice(p));
         return o;
     }
@@ -296,13 +290,13 @@ class Catalog {
 
     private JsonElement countryList() {
         JsonArray list = new JsonArray();
-        countries.values().forEach(c -> list.add(obj("CountryId", c.id, "CountryName", c.name, "Isvalid", "1")));
+        countries.values().forEach(c -> list.add(obj("CountryId", c.id, "CountryName", c.name)));
         return list;
     }
 
     private JsonElement stateList() {
         JsonArray list = new JsonArray();
-        states.values().forEach(st -> list.add(obj("StateId", st.id, "StateName", st.name, "Isvalid", "1", "CountryId", st.country)));
+        states.values().forEach(st -> list.add(obj("StateId", st.id, "StateName", st.name, "CountryId", st.country)));
         return list;
     }
 }

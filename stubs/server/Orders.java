@@ -26,8 +26,8 @@ class Orders {
     }
 
     private static class Line {
-        int productId, qty, unitOfferPrice, dispatchDays;
-        String name, image, colour, colourCode, size, weight;
+        int productId, qty, dispatchDays;
+        String name, image, colour, size, weight;
     }
 
     private static class Booking {
@@ -80,7 +80,7 @@ class Orders {
         int used = q.bool("CheckedWallet") ? Math.min(wallet, t.grand) : 0;
         Shop.Address a = s.shop.addressOf(userId, q.i("addressid"));
         return obj("Total", t.grand - used, "WalletAmount", wallet, "WalletId", userId, "SubTotal", t.sub, "Deliverycharge", t.delivery,
-                "Tax", t.tax, "IsPayment", t.grand - used > 0, "DiscountAmount", t.discount,
+                "Tax", t.tax, "DiscountAmount", t.discount,
                 "DeliveryAddress", a == null ? null : Shop.addressJson(a), "BalanceWalletAmount", wallet - used);
     }
 
@@ -110,9 +110,7 @@ class Orders {
             line.name = l.product.name;
             line.image = Catalog.mainImage(l.product);
             line.qty = l.count;
-            line.unitOfferPrice = s.shop.unitOfferPrice(l);
             line.colour = s.shop.colourName(l);
-            line.colourCode = s.shop.colourCode(l);
             line.size = s.shop.sizeName(l);
             line.weight = s.shop.weightName(l);
             line.dispatchDays = l.product.dispatchDays;
@@ -149,8 +147,8 @@ class Orders {
     private JsonElement bookingHash(ShopServer.Req q) {
         String txn = q.str("txnid");
         Booking b = bookings.values().stream().filter(x -> x.txnNo.equalsIgnoreCase(txn)).findFirst().orElse(null);
-        if (b == null) return refuse("Unknown booking", "status", "0");
-        if (b.payStatus.equals("S")) return refuse("Order " + b.txnNo + " is already paid", "status", "0");
+        if (b == null) return refuse("Unknown booking");
+        if (b.payStatus.equals("S")) return refuse("Order " + b.txnNo + " is already paid");
         String amount = q.str("amount").isEmpty() ? String.valueOf(b.due) : q.str("amount");
         return ShopServer.hashReply(q, b.txnNo, amount);
     }
@@ -190,8 +188,8 @@ class Orders {
         JsonArray products = new JsonArray();
         for (Line l : b.lines) {
             Date delivery = new Date(b.at.getTime() + (l.dispatchDays + 2) * 86_400_000L);
-            products.add(obj("ColorName", l.colour, "Colorcode", l.colourCode, "DeliveryDate", format("dd MMM yyyy", delivery),
-                    "Images", q.image(l.image), "OfferPrice", String.valueOf(l.unitOfferPrice), "ProductId", l.productId,
+            products.add(obj("ColorName", l.colour, "DeliveryDate", format("dd MMM yyyy", delivery),
+                    "Images", q.image(l.image), "ProductId", l.productId,
                     "Productname", l.name, "Quantity", l.qty, "reviews", s.shop.reviewed(b.userId, l.productId) ? 1 : 0,
                     "SizeName", l.size, "WeightName", l.weight));
         }

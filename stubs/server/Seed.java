@@ -51,7 +51,6 @@ class Seed {
 
     static class Offer {
         int id;
-        int discountId;
         double percent;
         int amount;
         String image;
@@ -66,7 +65,6 @@ class Seed {
     static class Product {
         int id;
         String name;
-        String code;
         int category;
         int brand;
         int price;

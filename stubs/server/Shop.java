@@ -176,10 +176,6 @@ class Shop {
         return l.colour == null ? "" : s.catalog.colours.get(l.colour.colour).name;
     }
 
-    String colourCode(CartLine l) {
-        return l.colour == null ? "" : s.catalog.colours.get(l.colour.colour).code;
-    }
-
     String sizeName(CartLine l) {
         return l.size == null ? "" : s.catalog.sizes.get(l.size.size).name;
     }
@@ -191,21 +187,18 @@ class Shop {
     private JsonElement cartReply(ShopServer.Req q, int userId, String uniqueId) {
         List<CartLine> lines = linesOf(userId, uniqueId);
         Orders.Totals t = s.orders.totals(lines, "");
-        Accounts.Customer c = s.accounts.customers.get(userId);
         JsonArray products = new JsonArray();
         for (CartLine l : lines) {
             Seed.Product p = l.product;
             JsonObject o = obj("UOMId", l.weight == null ? 0 : s.catalog.weights.get(l.weight.weight).unit, "ProductId", p.id,
-                    "BrandIdByproduct", p.brand, "ProductName", p.name, "Image", q.image(Catalog.mainImage(p)), "ProviderId", 1,
-                    "UserID", l.userId, "ProductCount", l.count, "PromocodeId", 0, "ColorId", catalogueId(l.colour, true),
-                    "SizeId", catalogueId(l.size, false), "OfferId", p.offer, "WeightId", l.weight == null ? 0 : l.weight.weight,
-                    "UniqueId", l.uniqueId, "Colorname", colourName(l), "Colorcode", colourCode(l), "SizeName", sizeName(l),
+                    "ProductName", p.name, "Image", q.image(Catalog.mainImage(p)), "ProductCount", l.count,
+                    "ColorId", catalogueId(l.colour, true), "SizeId", catalogueId(l.size, false),
+                    "WeightId", l.weight == null ? 0 : l.weight.weight, "Colorname", colourName(l), "SizeName", sizeName(l),
                     "Weightname", weightName(l));
             s.catalog.addPrice(o, p, unitPrice(l));
             products.add(o);
         }
-        return obj("Total", t.grand, "WalletAmount", c == null ? 0 : c.wallet, "WalletId", c == null ? 0 : c.id, "SubTotal", t.sub,
-                "Deliverycharge", t.delivery, "Tax", t.tax, "IsPayment", t.grand > 0, "Products", products);
+        return obj("Total", t.grand, "SubTotal", t.sub, "Products", products);
     }
 
     private JsonElement setQuantity(ShopServer.Req q) {
@@ -247,7 +240,12 @@ class Shop {
 
     private JsonElement wishlist(ShopServer.Req q) {
         JsonArray list = new JsonArray();
-        for (int id : wishlists.getOrDefault(q.i("UserId"), new LinkedHashSet<>())) list.add(s.catalog.productJson(q, s.catalog.products.get(id)));
+        for (int id : wishlists.getOrDefault(q.i("UserId"), new LinkedHashSet<>())) {
+            Seed.Product p = s.catalog.products.get(id);
+            JsonObject o = s.catalog.productJson(q, p);
+            o.addProperty("BrandIdByproduct", p.brand);
+            list.add(o);
+        }
         return list;
     }
 
@@ -269,12 +267,16 @@ class Shop {
 
     static JsonObject addressJson(Address a) {
         return obj("Name", a.name, "EmailId", a.email, "ContactNo", a.contactNo, "Address1", a.address1, "Address2", a.address2,
-                "City", a.city, "State", a.state, "Country", a.country, "StateId", a.stateId, "CountryId", a.countryId, "Pincode", a.pincode);
+                "City", a.city, "State", a.state, "Country", a.country, "Pincode", a.pincode);
     }
 
     private JsonElement address(ShopServer.Req q) {
         Address a = addressOf(q.i("UserId"), q.i("AddressId"));
-        return a == null ? new JsonObject() : addressJson(a);
+        if (a == null) return new JsonObject();
+        JsonObject o = addressJson(a);
+        o.addProperty("StateId", a.stateId);
+        o.addProperty("CountryId", a.countryId);
+        return o;
     }
 
     private JsonElement saveAddress(ShopServer.Req q, Address existing) {

@@ -80,12 +80,6 @@ public class ShopServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8080;
-        ShopServer server = start(port);
-        System.out.println("Shop server running at http://127.0.0.1:" + server.getPort() + "/api/");
-    }
-
     synchronized Date now() {
         return new Date(System.currentTimeMillis() + clockOffset);
     }
@@ -192,7 +186,7 @@ public class ShopServer {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-            return ok("Payment hash generated", "status", "1", "booking_trans_id", txnid, "payment_hash", hex.toString());
+            return ok("Payment hash generated", "booking_trans_id", txnid, "payment_hash", hex.toString());
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -10,17 +10,8 @@ public class SparkButton extends ImageView {
     private boolean checked;
     private SparkEventListener listener;
 
-    public SparkButton(Context context) {
-        super(context);
-        init();
-    }
-
     public SparkButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setClickable(true);
         showState();
     }

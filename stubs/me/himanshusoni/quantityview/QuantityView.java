@@ -24,17 +24,8 @@ public class QuantityView extends LinearLayout {
     private TextView textQuantity;
     private OnQuantityChangeListener listener;
 
-    public QuantityView(Context context) {
-        super(context);
-        init();
-    }
-
     public QuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
