@@ -225,7 +225,8 @@ class Catalog {
     }
 
     JsonObject productJson(ShopServer.Req q, Seed.Product p) {
-        JsonObject o = obj("ProductId", p.id, "ProductName", p.name, "Image", q.image(mainImage(p)), "Rating", s.shop.rating(p.id));
+        JsonObject o = obj("ProductId", p.id, "BrandIdByproduct", p.brand, "ProductName", p.name, "Image", q.image(mainImage(p)),
+                "Rating", s.shop.rating(p.id));
         addPrice(o, p, basePrice(p));
         return o;
     }

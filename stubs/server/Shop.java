@@ -240,12 +240,7 @@ class Shop {
 
     private JsonElement wishlist(ShopServer.Req q) {
         JsonArray list = new JsonArray();
-        for (int id : wishlists.getOrDefault(q.i("UserId"), new LinkedHashSet<>())) {
-            Seed.Product p = s.catalog.products.get(id);
-            JsonObject o = s.catalog.productJson(q, p);
-            o.addProperty("BrandIdByproduct", p.brand);
-            list.add(o);
-        }
+        for (int id : wishlists.getOrDefault(q.i("UserId"), new LinkedHashSet<>())) list.add(s.catalog.productJson(q, s.catalog.products.get(id)));
         return list;
     }
 
@@ -267,16 +262,12 @@ class Shop {
 
     static JsonObject addressJson(Address a) {
         return obj("Name", a.name, "EmailId", a.email, "ContactNo", a.contactNo, "Address1", a.address1, "Address2", a.address2,
-                "City", a.city, "State", a.state, "Country", a.country, "Pincode", a.pincode);
+                "City", a.city, "State", a.state, "Country", a.country, "StateId", a.stateId, "CountryId", a.countryId, "Pincode", a.pincode);
     }
 
     private JsonElement address(ShopServer.Req q) {
         Address a = addressOf(q.i("UserId"), q.i("AddressId"));
-        if (a == null) return new JsonObject();
-        JsonObject o = addressJson(a);
-        o.addProperty("StateId", a.stateId);
-        o.addProperty("CountryId", a.countryId);
-        return o;
+        return a == null ? new JsonObject() : addressJson(a);
     }
 
     private JsonElement saveAddress(ShopServer.Req q, Address existing) {

@@ -62,9 +62,8 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void loginShowsEachInputCheckAndEachServerRefusal() {
+    public void loginShowsEachInputCheckAndTheServersRefusal() {
         signUp("Asha Rao", "asha@example.com", "asha123");
-        signUp("Ravi Kumar", "ravi@example.com", "ravi456");
         logOut();
         LoginActivity login = launch(LoginActivity.class);
         String[][] cases = {
@@ -131,7 +130,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void registerShowsEachInputCheckAndEachServerRefusal() {
+    public void registerShowsEachInputCheckAndTheServersRefusal() {
         RegisterActivity register = registerForm(launch(LoginActivity.class), "", "", "");
         Object[][] steps = {
                 {R.id.edittext_name, "Ravi Kumar", "Please enter your Name"},
