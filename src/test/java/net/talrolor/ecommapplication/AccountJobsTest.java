@@ -77,6 +77,10 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals(i >= 3, sent);
             assertFalse(login.isFinishing());
         }
+        failsOpenly(() -> {
+            click(login, R.id.button_login);
+            return login;
+        });
         assertEquals(0, pref(Myconstants.userId));
     }
 

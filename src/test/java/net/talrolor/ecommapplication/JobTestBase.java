@@ -41,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import server.ShopServer;
 
@@ -80,6 +81,21 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Takes a step (e.g. a click) once while the server answers 404 and once while the device is offline, then back
+     * online: each time the screen must hide its progress overlay again and tell the user.
+     */
+    protected void failsOpenly(Supplier<? extends Activity> step) {
+        String online = System.getProperty("shop.api.url");
+        System.setProperty("shop.api.url", "http://127.0.0.1:" + server.getPort() + "/down/");
+        loaded(step.get());
+        assertEquals("Server error 404, please try again", toast());
+        System.setProperty("shop.api.url", "http://127.0.0.1:1/api/");
+        loaded(step.get());
+        assertEquals("this is an actual network failure :( inform the user and possibly retry", toast());
+        System.setProperty("shop.api.url", online);
     }
 
     /** Lets the main looper's clock run, e.g. for a splash delay. */

@@ -179,7 +179,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
     }
 
     public void apiCallForGetCountryList() {
-        Call<ArrayList<CountryList>> listCall = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/api/")
+        Call<ArrayList<CountryList>> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .getCountryList();
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
     }
 
     public void apiCallForGetStateList() {
-        Call<ArrayList<StateList>> listCall = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/api/")
+        Call<ArrayList<StateList>> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .getStateList();
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
         jsonObject.addProperty("ContactNo",phoneNumber);
 
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        Call<InsertAddressResponse> listCall = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/api/")
+        Call<InsertAddressResponse> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .addAddress(jsonObject);
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
         jsonObject.addProperty("AddressId",addressId);
 
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        Call<GetAddress> listCall = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/api/")
+        Call<GetAddress> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .getAddress(jsonObject);
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
         jsonObject.addProperty("AddressId",addressId);
 
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        Call<InsertAddressResponse> listCall = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/api/")
+        Call<InsertAddressResponse> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .updateAddress(jsonObject);
 
         progressLayout.setVisibility(View.VISIBLE);

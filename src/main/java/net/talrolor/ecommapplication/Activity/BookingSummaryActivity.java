@@ -236,7 +236,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
         Log.i("Provision Store","input: " + jsonObject.toString());
 
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<BookingSummaryResponse> call = iRetrofit.getBookingSummary(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<BookingSummaryResponse>() {
@@ -343,7 +343,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
         Log.i("Provision Store","input: " + jsonObject.toString());
 
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<CompleteBookingResponse> call = iRetrofit.completeBooking(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<CompleteBookingResponse>() {
@@ -434,7 +434,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
         Log.i("Provision Store","input: " + jsonObject.toString());
 
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<PaymentStatusBookingResponse> call = iRetrofit.paymnetStatusBooking(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<PaymentStatusBookingResponse>() {

@@ -130,7 +130,7 @@ public class CartActivity extends AppCompatActivity
         Log.i("Provision Store", "input: " + mJsonObject.toString());
 
         // service call
-        IRetrofit mIRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/HGITAPI/");
+        IRetrofit mIRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/HGITAPI/");
         Call<CartResponse> mCall = mIRetrofit.getCart(mJsonObject);
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class CartActivity extends AppCompatActivity
         Log.i("Provision Store", "input: " + mJsonObject.toString());
 
         // service call
-        IRetrofit mIRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/HGITAPI/");
+        IRetrofit mIRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/HGITAPI/");
         Call<CartResponse> mCall = mIRetrofit.cartIncDec(mJsonObject);
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class CartActivity extends AppCompatActivity
         Log.i("Provision Store", "input: " + mJsonObject.toString());
 
         // service call
-        IRetrofit mIRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://shop-api.example/HGITAPI/");
+        IRetrofit mIRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/HGITAPI/");
         Call<DeletecartResponse> mCall = mIRetrofit.deleteCart(mJsonObject);
 
         progressLayout.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         jsonObject.addProperty("emailid", email);
         jsonObject.addProperty("providerid", Myconstants.providerId);
         Log.i("Provision Store", "input: "+ jsonObject.toString());
-        Call<ForgotPasswordResponse> call = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/").forgotPassword(jsonObject);
+        Call<ForgotPasswordResponse> call = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/").forgotPassword(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ForgotPasswordResponse>() {
             @Override

@@ -82,7 +82,7 @@ public class InsertReviewRatingsActivity extends AppCompatActivity {
         jsonObject.addProperty("Reviews", rating);
         jsonObject.addProperty("Decription", review);
         Log.i("Provision Store", "input: "+ jsonObject.toString());
-        Call<InsertREviewRatingsResponse> call = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/").insertRevewRatings(jsonObject);
+        Call<InsertREviewRatingsResponse> call = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/").insertRevewRatings(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<InsertREviewRatingsResponse>() {
             @Override

@@ -96,7 +96,7 @@ public class OrderBookingFinalSummaryActivity extends AppCompatActivity {
         jsonObject.addProperty("BookingId", bookingId);
         jsonObject.addProperty("ProviderId", Myconstants.providerId);
         Log.i("Provision Store", "input: "+ jsonObject.toString());
-        Call<OrderDetailsResponse> call = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/").bookingDetails(jsonObject);
+        Call<OrderDetailsResponse> call = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/").bookingDetails(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<OrderDetailsResponse>() {
             @Override

@@ -281,7 +281,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
         Log.i("Provision Store", "input: " + jsonInput.toString());
 
-        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/");
+        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/");
         Call<ProductDetailsResponse> call = service.getProductDetails(jsonInput);
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
         Log.i("Provision Store", "input: " + jsonInput.toString());
 
-        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/");
+        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/");
         Call<SelectionDataResponse> call = service.getSelectionData(jsonInput);
 
         progressLayout.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
         Log.i("Provision Store", "input: " + jsonInput.toString());
 
-        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/");
+        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/");
         Call<AddToCartResponse> call = service.addToCart(jsonInput);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<AddToCartResponse>() {
@@ -677,7 +677,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         jsonInput.addProperty("offerId", offerid);
         jsonInput.addProperty("brandid", brandid);
         Log.i("Provision Store", "input: " + jsonInput.toString());
-        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "http://store-api.example/api/");
+        IRetrofit service = ServiceGenerator.createService(IRetrofit.class, "https://store-api.example/api/");
         Call<InsertWishlistResponse> call = service.insertWishlist(jsonInput);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<InsertWishlistResponse>() {

@@ -189,7 +189,7 @@ public class ProductListActivity extends AppCompatActivity {
         object.addProperty("KeyWordId", keywordId);
 
         Log.i("Provision Store", "input: " + object.toString());
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://shop.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
         Call<ArrayList<ProductList>> call = iRetrofit.getProductList(object);
         // The progress layout is hidden only inside the successful-response branch.
         progressLayout.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class ProductListActivity extends AppCompatActivity {
     public void apiCallForSubmitFilterData() {
 
         Log.i("Provision Store", "input: " + gsonObject.toString());
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://shop.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
         Call<SubmitFilterResponse> call = iRetrofit.submitFilter(gsonObject);
         progressLayout.setVisibility(View.VISIBLE);
 

@@ -83,7 +83,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
         jsonObject.addProperty("UserId", userId);
         jsonObject.addProperty("Providerid", Myconstants.providerId);
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<ProfileSettingsResponse> call = iRetrofit.getUserProfile(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ProfileSettingsResponse>() {

@@ -69,7 +69,7 @@ public class PushNotitficationActivity extends AppCompatActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("DeviceId", deviceId);
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<ArrayList<PushNotificationList>> call = iRetrofit.getNotificationList(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ArrayList<PushNotificationList>>() {

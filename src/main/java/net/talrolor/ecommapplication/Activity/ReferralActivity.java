@@ -76,7 +76,7 @@ public class ReferralActivity extends AppCompatActivity {
         jsonObject.addProperty("UserId", userId);
         jsonObject.addProperty("Providerid", Myconstants.providerId);
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<ReferralResponse> call = iRetrofit.getREferralCode(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ReferralResponse>() {

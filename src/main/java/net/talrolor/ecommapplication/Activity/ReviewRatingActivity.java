@@ -69,7 +69,7 @@ public class ReviewRatingActivity extends AppCompatActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("ProductId", productId);
         Log.i("Provision Store", "input: " + jsonObject.toString());
-        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<ReviewRatingResponse> call = iRetrofit.getReviewRatings(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ReviewRatingResponse>() {

@@ -140,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
         Log.i("Provision Store", "input: EmailId=" + emailId + ", Providerid=" + Myconstants.providerId);
 
         IRetrofit apiService =
-                ServiceGenerator.createService(IRetrofit.class,"http://shop.example/HGITAPI/");
+                ServiceGenerator.createService(IRetrofit.class,"https://shop.example/HGITAPI/");
         Call<LoginResponse> call = apiService.login(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<LoginResponse>() {
@@ -171,6 +171,9 @@ public class LoginActivity extends AppCompatActivity {
                         else{
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch(Exception e)
@@ -182,6 +185,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {

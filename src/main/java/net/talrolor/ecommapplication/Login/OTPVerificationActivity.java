@@ -165,7 +165,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
         Log.i("Provision Store", "input: UserId=" + userId + ", ProviderId=" + Myconstants.providerId);
 
         IRetrofit apiService =
-                ServiceGenerator.createService(IRetrofit.class, "http://shop.example/HGITAPI/");
+                ServiceGenerator.createService(IRetrofit.class, "https://shop.example/HGITAPI/");
         Call<SubmitOTPResponse> call = apiService.submitOtp(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<SubmitOTPResponse>() {
@@ -219,7 +219,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
         Log.i("Provision Store", "input: " + jsonObject.toString());
 
         IRetrofit apiService =
-                ServiceGenerator.createService(IRetrofit.class, "http://shop.example/HGITAPI/");
+                ServiceGenerator.createService(IRetrofit.class, "https://shop.example/HGITAPI/");
         Call<ResendOTPResponse> call = apiService.resendOtp(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ResendOTPResponse>() {

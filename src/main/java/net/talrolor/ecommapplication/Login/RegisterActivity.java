@@ -189,7 +189,7 @@ public class RegisterActivity extends AppCompatActivity{
         logObject.remove("Password");
         Log.i("Provision Store", "input: "+logObject.toString());
 
-        IRetrofit apiService = ServiceGenerator.createService(IRetrofit.class,"http://store-api.example/api/");
+        IRetrofit apiService = ServiceGenerator.createService(IRetrofit.class,"https://store-api.example/api/");
         Call<RegisterResponse> call = apiService.register(jsonObject);
         progressLayout.setVisibility(View.VISIBLE);
 
@@ -244,7 +244,7 @@ public class RegisterActivity extends AppCompatActivity{
     }
 
     public void apiCallForGetCountryList(){
-        IRetrofit apiService = ServiceGenerator.createService(IRetrofit.class,"http://store-api.example/api/");
+        IRetrofit apiService = ServiceGenerator.createService(IRetrofit.class,"https://store-api.example/api/");
         Call<ArrayList<CountryList>> call = apiService.getCountryList();
         progressLayout.setVisibility(View.VISIBLE);
 
@@ -310,7 +310,7 @@ public class RegisterActivity extends AppCompatActivity{
     }
 
     public void apiCallForGetStateList(){
-        IRetrofit apiService = ServiceGenerator.createService(IRetrofit.class,"http://store-api.example/api/");
+        IRetrofit apiService = ServiceGenerator.createService(IRetrofit.class,"https://store-api.example/api/");
         Call<ArrayList<StateList>> call = apiService.getStateList();
         progressLayout.setVisibility(View.VISIBLE);
 

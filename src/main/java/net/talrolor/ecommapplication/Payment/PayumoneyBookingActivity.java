@@ -37,8 +37,8 @@ import retrofit2.Response;
  * confirmation opens; not paid: "home" goes back with result 3; a cancelled flow returns no data.
  */
 public class PayumoneyBookingActivity extends AppCompatActivity {
-    String surl = "http://backend.example/api/Payment/Successpage";
-    String furl = "http://backend.example/api/Payment/Failurepage";
+    String surl = "https://backend.example/api/Payment/Successpage";
+    String furl = "https://backend.example/api/Payment/Failurepage";
     String firstName, productName, email, phone, bookingId, status;
     double amount;
     RelativeLayout progressLayout;
@@ -128,7 +128,7 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
 
         Log.i("Provision Store", "input: " + object.toString());
 
-        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://backend.example/HGITAPI/");
+        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://backend.example/HGITAPI/");
         Call<BookingHashResponse> call = IRetrofit.getHashForBooking(object);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<BookingHashResponse>() {
@@ -198,7 +198,7 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
 
         Log.i("Provision Store", "input: " + object.toString());
 
-        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://store.example/api/");
+        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://store.example/api/");
         Call<PaymentStatusBookingResponse> call = IRetrofit.paymnetStatusBooking(object);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<PaymentStatusBookingResponse>() {

@@ -34,8 +34,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class PayumoneyWalletActivity extends AppCompatActivity {
-    String surl = "http://backend.example/api/Payment/Successpage";
-    String furl = "http://backend.example/api/Payment/Failurepage";
+    String surl = "https://backend.example/api/Payment/Successpage";
+    String furl = "https://backend.example/api/Payment/Failurepage";
     String firstName, productName, email, phone, bookingId, bookingType, status;
     double amount;
     RelativeLayout progressLayout;
@@ -146,7 +146,7 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
         Log.i("Provision Store", "input: " + object.toString());
 
 
-        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://backend.example/HGITAPI/");
+        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://backend.example/HGITAPI/");
         Call<WalletHashResponse> call = IRetrofit.getHashForWallet(object);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<WalletHashResponse>() {
@@ -224,7 +224,7 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
         Log.i("Provision Store", "input: " + object.toString());
 
 
-        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "http://backend.example/HGITAPI/");
+        IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://backend.example/HGITAPI/");
         Call<PaymentStatusWalletResponse> call = IRetrofit.paymentStatusWallet(object);
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<PaymentStatusWalletResponse>() {
