@@ -145,11 +145,10 @@ class Accounts {
 
     private JsonElement submitOtp(ShopServer.Req q) {
         Customer c = customers.get(q.i("UserId"));
-        if (c == null) return refuse("Unknown user", "count", "0");
-        String count = String.valueOf(s.shop.cartCount(c.id, ""));
-        if (c.verified) return refuse("This account is already verified. Please log in", "count", count);
-        if (c.otp == null || !c.otp.equals(q.str("OTP"))) return refuse("Invalid OTP", "count", count);
-        if (s.now().after(c.otpTo)) return refuse("The OTP has expired. Please resend the OTP", "count", count);
+        if (c == null) return refuse("Unknown user");
+        if (c.verified) return refuse("This account is already verified. Please log in");
+        if (c.otp == null || !c.otp.equals(q.str("OTP"))) return refuse("Invalid OTP");
+        if (s.now().after(c.otpTo)) return refuse("The OTP has expired. Please resend the OTP");
         c.verified = true;
         c.otp = null;
         signIn(c, c.appId);

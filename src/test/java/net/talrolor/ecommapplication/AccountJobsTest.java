@@ -135,6 +135,7 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void registerShowsEachInputCheckAndTheServersRefusal() {
+        failsOpenly(() -> launch(RegisterActivity.class));
         RegisterActivity register = registerForm(launch(LoginActivity.class), "", "", "");
         Object[][] steps = {
                 {R.id.edittext_name, "Ravi Kumar", "Please enter your Name"},
@@ -160,6 +161,10 @@ public class AccountJobsTest extends JobTestBase {
                 type(register, (Integer) step[0], (String) step[1]);
             }
         }
+        failsOpenly(() -> {
+            click(register, R.id.button_register);
+            return register;
+        });
         assertTrue(submitRegistration(register).getIntent().getIntExtra("userId", 0) > 1);
     }
 
@@ -168,6 +173,11 @@ public class AccountJobsTest extends JobTestBase {
         OTPVerificationActivity otp = registerInIndia(launch(LoginActivity.class), "Ravi Kumar", "ravi@example.com", "");
         String issued = otp.getIntent().getStringExtra("otp");
         assertEquals("Please enter the otp", answer(otp, R.id.button_submit));
+        type(otp, R.id.edittext_otp, issued);
+        failsOpenly(() -> {
+            click(otp, R.id.button_submit);
+            return otp;
+        });
         advance(Duration.ofMinutes(2));
         assertEquals("TIME'S UP!!", text(otp, R.id.textview_countdown));
         TestCatalog.advanceTime(server, 121);
@@ -179,6 +189,10 @@ public class AccountJobsTest extends JobTestBase {
         advance(Duration.ofSeconds(45));
         assertEquals(75, secondsLeft(otp), 1);
         assertEquals(0, pref(Myconstants.userId));
+        failsOpenly(() -> {
+            click(otp, R.id.textview_resendOtp);
+            return otp;
+        });
     }
 
     @Test
@@ -203,6 +217,10 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals(c[0].equals("ravi@example.com"), sent);
             assertFalse(forgot.isFinishing());
         }
+        failsOpenly(() -> {
+            click(forgot, R.id.button_submit);
+            return forgot;
+        });
     }
 
     @Test
@@ -228,6 +246,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(null, PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
         home.resume();
         assertEquals("Login", text(h, R.id.textview_userName));
+        failsOpenly(() -> launch(ProfileSettingsActivity.class));
     }
 
     @Test
@@ -267,6 +286,10 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Your current password is incorrect", answer(change, R.id.button_submit));
         assertTrue(sent);
         assertFalse(change.isFinishing());
+        failsOpenly(() -> {
+            click(change, R.id.button_submit);
+            return change;
+        });
     }
 
     private HomePageActivity openHome() {

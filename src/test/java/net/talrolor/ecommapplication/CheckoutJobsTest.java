@@ -356,6 +356,8 @@ public class CheckoutJobsTest extends JobTestBase {
         RecyclerView products = details.findViewById(R.id.recyclerview_orderDetailsList);
         assertEquals("Classic Cotton T-Shirt", text(row(products, 0), R.id.textview_name));
         assertEquals("Quantity: 2", text(row(products, 1), R.id.textview_qty));
+        failsOpenly(() -> launch(OrderListActivity.class));
+        failsOpenly(() -> launch(OrderDetailsActivity.class, details.getIntent()));
     }
 
     /** The demo user (wallet ₹500, address 1) logged in, with a T-shirt (offer, Blue, M) and 2 × 1 kg rice in the cart. */

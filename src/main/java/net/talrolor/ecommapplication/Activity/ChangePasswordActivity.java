@@ -161,6 +161,11 @@ public class ChangePasswordActivity extends AppCompatActivity
                             mDToast.show();
                         }
                     }
+                    else
+                    {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 catch (Exception e)
                 {
@@ -173,6 +178,7 @@ public class ChangePasswordActivity extends AppCompatActivity
             {
                 // log error here since request failed
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException)
                 {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();

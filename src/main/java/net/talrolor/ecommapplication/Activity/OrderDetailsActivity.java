@@ -144,12 +144,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
                         // The field is replaced with the response list, so the click handler
                         // indexes the same list the adapter shows.
                         arrayListOrderProductList=orderDetailsResponse.getProducts();
-                        // The screen shows a single delivery date, taken from the first product.
-                        textview_deliveryDate.setText(arrayListOrderProductList.get(0).getDeliveryDate());
-
                         // On a reload that returns no products, the adapter from the earlier load
                         // stays attached.
                         if (arrayListOrderProductList.size()!=0){
+                            // The screen shows a single delivery date, taken from the first product.
+                            textview_deliveryDate.setText(arrayListOrderProductList.get(0).getDeliveryDate());
                             adapterForOrderProductList=new AdapterForOrderProductList(getApplicationContext(), arrayListOrderProductList, new OnClickEvent() {
                                 @Override
                                 public void onClick(View v, int position) {
@@ -164,6 +163,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
                             recyclerview_orderDetailsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         }
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -173,6 +175,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<OrderDetailsResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // Retrofit reports transport problems as IOException. Anything else here comes
                 // from converting the response or from an unexpected error.
                 if (t instanceof IOException) {

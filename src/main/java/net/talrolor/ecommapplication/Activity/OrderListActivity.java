@@ -136,6 +136,9 @@ public class OrderListActivity extends AppCompatActivity {
                             textview_noItem.setVisibility(View.VISIBLE);
                         }
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -145,6 +148,7 @@ public class OrderListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<OrderResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // Retrofit reports transport problems as IOException. Other throwables come from
                 // converting the response or from unexpected errors.
                 if (t instanceof IOException) {

@@ -113,6 +113,9 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                         Log.i("Provision Store", "address: " + address);
 
                         editext_address.setText(address);
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,6 +125,7 @@ public class ProfileSettingsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ProfileSettingsResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast toast = Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT);
                     toast.show();

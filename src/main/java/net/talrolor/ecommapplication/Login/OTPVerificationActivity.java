@@ -177,9 +177,9 @@ public class OTPVerificationActivity extends AppCompatActivity {
                         SubmitOTPResponse submitOTPResponse = response.body();
                         String code = submitOTPResponse.getCode();
                         String message = submitOTPResponse.getMessage();
-                        int cartCount=Integer.parseInt(submitOTPResponse.getCount());
-                        Log.i("Provision Store", "cart count in cart: " + cartCount);
                         if (code.equalsIgnoreCase("1")) {
+                            int cartCount=Integer.parseInt(submitOTPResponse.getCount());
+                            Log.i("Provision Store", "cart count in cart: " + cartCount);
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                             PreferenceHandler.storePreference(getApplicationContext(),Myconstants.cartCount,cartCount);
                             PreferenceHandler.storePreference(getApplicationContext(), Myconstants.userId,userId);
@@ -193,6 +193,9 @@ public class OTPVerificationActivity extends AppCompatActivity {
                         else {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -202,6 +205,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SubmitOTPResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -255,6 +259,9 @@ public class OTPVerificationActivity extends AppCompatActivity {
                         else {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -264,6 +271,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResendOTPResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {

@@ -225,6 +225,9 @@ public class RegisterActivity extends AppCompatActivity{
                         }else {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 3).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -233,6 +236,7 @@ public class RegisterActivity extends AppCompatActivity{
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
 
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
@@ -291,6 +295,9 @@ public class RegisterActivity extends AppCompatActivity{
 
                             }
                         });
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -299,6 +306,7 @@ public class RegisterActivity extends AppCompatActivity{
             @Override
             public void onFailure(Call<ArrayList<CountryList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
 
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
@@ -348,6 +356,9 @@ public class RegisterActivity extends AppCompatActivity{
 
                             }
                         });
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -356,6 +367,7 @@ public class RegisterActivity extends AppCompatActivity{
             @Override
             public void onFailure(Call<ArrayList<StateList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
 
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
