@@ -130,22 +130,27 @@ public class WalletAndPushJobsTest extends JobTestBase {
                 .addData("gcm.notification.body", "Your order is on its way")
                 .addData("title", "Order 77 shipped").addData("body", "On its way")
                 .addData("click_action", "ORDER_STATUS").addData("Observationid", "77").build();
-        Robolectric.buildService(MyFirebaseMessagingService.class,
-                hostIntent(MyFirebaseMessagingService.class, "com.google.firebase.MESSAGING_EVENT")).create().get().onMessageReceived(message);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class,
+                hostIntent(MyFirebaseMessagingService.class, "com.google.firebase.MESSAGING_EVENT")).create().get();
+        service.onMessageReceived(message);
 
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("Default", notification.getChannelId());
         assertEquals("Default channel", manager.getNotificationChannel("Default").getName());
-        assertEquals("Order shipped", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Your order is on its way", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Order 77 shipped", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("On its way", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         notification.contentIntent.send();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PushNotitficationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("77", open.getStringExtra("observationId"));
         assertEquals("ORDER_STATUS", open.getStringExtra("action"));
+
+        service.onMessageReceived(new RemoteMessage.Builder("shop@fcm.googleapis.com")
+                .addData("title", "Order 78 shipped").addData("body", "Out for delivery").addData("Observationid", "78").build());
+        assertEquals("Order 78 shipped", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     /** Android 8+ drops a post without a channel from an app targeting 26+; Robolectric's shadow records it. */

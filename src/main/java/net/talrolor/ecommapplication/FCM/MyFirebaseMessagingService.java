@@ -58,12 +58,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
 
-        // This needs a notification payload. For a data-only message getNotification() returns
-        // null, this throws, and sendNotification is never reached.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default")
                 .setSmallIcon(R.drawable.ic_launcher)
-                .setContentTitle(remoteMessage.getNotification().getTitle())
-                .setContentText(remoteMessage.getNotification().getBody()).setAutoCancel(true)
+                .setContentTitle(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : title)
+                .setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : body).setAutoCancel(true)
                 .setContentIntent(contentIntent);
 
 
@@ -106,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default")
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(strTitle)
                 .setContentText(strMessage)
