@@ -67,10 +67,12 @@ public class WalletAndPushJobsTest extends JobTestBase {
         WalletActivity wallet = wallet();
         click(wallet, R.id.button_loadMoney);
         assertEquals("Please enter the amount", toast());
-        type(wallet, R.id.edittext_enterMoney, "0");
-        click(wallet, R.id.button_loadMoney);
-        assertEquals("Please enter the valid amount", toast());
-        assertNull(shadowOf(wallet).getNextStartedActivityForResult());
+        for (String amount : new String[]{"0", "."}) {
+            type(wallet, R.id.edittext_enterMoney, amount);
+            click(wallet, R.id.button_loadMoney);
+            assertEquals("Please enter the valid amount", toast());
+            assertNull(shadowOf(wallet).getNextStartedActivityForResult());
+        }
     }
 
     @Test

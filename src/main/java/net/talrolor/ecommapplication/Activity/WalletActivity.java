@@ -84,10 +84,10 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 enterAmount=edittext_enterMoney.getText().toString();
-                // Only an empty field and the exact text "0" are rejected. Any other text, such as
-                // "00" or "0.5", goes to the payment screen unchanged as the "money" extra.
+                // Only an empty field, the exact text "0" and a lone "." are rejected. Any other text,
+                // such as "00" or "0.5", goes to the payment screen unchanged as the "money" extra.
                 if (enterAmount.length()!=0){
-                    if (!enterAmount.equalsIgnoreCase("0")){
+                    if (!enterAmount.equalsIgnoreCase("0") && !enterAmount.equals(".")){
                         Intent intentForPayment=new Intent(getApplicationContext(),PayumoneyWalletActivity.class);
                         intentForPayment.putExtra("money",enterAmount);
                         // Request code 5 is what onActivityResult checks before reloading the
