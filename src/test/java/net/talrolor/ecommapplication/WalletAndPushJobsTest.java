@@ -2,6 +2,7 @@ package net.talrolor.ecommapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import server.TestCatalog;
@@ -50,6 +52,18 @@ public class WalletAndPushJobsTest extends JobTestBase {
         assertEquals("Payment failed. ₹250 was not added to your wallet", toast());
         assertEquals("₹500", text(wallet, R.id.textview_price));
         assertEquals(1, history(wallet).getAdapter().getItemCount());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("YOUR_MERCHANT_SALT")));
+
+        failsOpenly(() -> launch(WalletActivity.class));
+        Intent load = new Intent(context, PayumoneyWalletActivity.class).putExtra("money", "250");
+        failsOpenly(() -> launch(PayumoneyWalletActivity.class, load));
+        PayumoneyWalletActivity payment = launch(PayumoneyWalletActivity.class, load);
+        IntentForResult[] sdk = {null};
+        waitFor(() -> (sdk[0] = shadowOf(payment).getNextStartedActivityForResult()) != null);
+        failsOpenly(() -> {
+            handBack(launch(PayUmoneyActivity.class, sdk[0].intent), payment);
+            return payment;
+        });
     }
 
     @Test
@@ -60,6 +74,9 @@ public class WalletAndPushJobsTest extends JobTestBase {
         assertEquals("₹750", text(wallet, R.id.textview_price));
         assertEquals(2, history(wallet).getAdapter().getItemCount());
         assertEquals("[WAL200001, 250, 0, PayUmoney]", historyRow(wallet, 0));
+
+        topUp(wallet, "100.46", true);
+        assertEquals("₹100 has been added to your wallet", toast());
     }
 
     @Test
@@ -89,6 +106,7 @@ public class WalletAndPushJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("DEMO1001", share.getStringExtra(Intent.EXTRA_TEXT));
+        failsOpenly(() -> launch(ReferralActivity.class));
     }
 
     @Test
@@ -104,6 +122,7 @@ public class WalletAndPushJobsTest extends JobTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("₹150 has been added to your wallet 0 days ago", notice(list, 0));
         assertEquals("₹300 has been added to your wallet 2 days ago", notice(list, 1));
+        failsOpenly(() -> launch(PushNotitficationActivity.class));
     }
 
     @Test

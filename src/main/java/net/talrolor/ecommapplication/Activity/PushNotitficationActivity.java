@@ -89,6 +89,9 @@ public class PushNotitficationActivity extends AppCompatActivity {
                            recyclerview_notificationList.setVisibility(View.GONE);
                            textview_noItem.setVisibility(View.VISIBLE);
                        }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -98,6 +101,7 @@ public class PushNotitficationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<PushNotificationList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast toast = Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT);
                     toast.show();

@@ -92,6 +92,9 @@ public class ReferralActivity extends AppCompatActivity {
                         textview_referralCode.setText(referralCode);
                         textview_amount.setText("REFER FRIENDS AND GET "+'\u20B9'+rs+" COIN PER REFERRAL");
                         textview_limit.setText("maximum "+ limit+" referral per user");
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,6 +104,7 @@ public class ReferralActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReferralResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast toast = Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT);
                     toast.show();

@@ -172,6 +172,9 @@ public class WalletActivity extends AppCompatActivity {
                         else
                             history_layout.setVisibility(View.GONE);
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -183,6 +186,7 @@ public class WalletActivity extends AppCompatActivity {
             public void onFailure(Call<GetWalletResponse> call, Throwable t) {
 
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // Retrofit reports transport failures as IOException. Anything else here is a
                 // conversion or unexpected error.
                 if (t instanceof IOException) {

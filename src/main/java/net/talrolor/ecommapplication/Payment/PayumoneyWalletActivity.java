@@ -66,7 +66,7 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
         firstName = "wallet";
         productName = "wallet";
         amount = Double.parseDouble(getIntent().getStringExtra("money"));
-        amount = round(amount, 1);
+        amount = round(amount, 2);
         email = "user@example.com";
         phone = "9000000000";
         bookingId = "bookingid";
@@ -139,11 +139,11 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
         object.addProperty("udf4", "");
         object.addProperty("udf5", "");
         object.addProperty("key", key);
-        object.addProperty("salt", salt);
         object.addProperty("Providerid", providerId);
         object.addProperty("userid", userId);
 
         Log.i("Provision Store", "input: " + object.toString());
+        object.addProperty("salt", salt);
 
 
         IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://backend.example/HGITAPI/");
@@ -191,6 +191,9 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
 
                         PayUmoneyFlowManager.startPayUMoneyFlow(mPaymentParams, PayumoneyWalletActivity.this, R.style.AppTheme_default, true);
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -202,6 +205,7 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<WalletHashResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(PayumoneyWalletActivity.this.getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -255,6 +259,9 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
                             finish();
 
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -266,6 +273,7 @@ public class PayumoneyWalletActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<PaymentStatusWalletResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(PayumoneyWalletActivity.this.getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
