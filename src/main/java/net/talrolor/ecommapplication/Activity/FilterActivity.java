@@ -340,6 +340,9 @@ public class FilterActivity extends AppCompatActivity {
                             recyclerview_uom.setAdapter(adapterForUomFilterList);
                             recyclerview_uom.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -349,6 +352,7 @@ public class FilterActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<FilterResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // The same split as elsewhere: an IOException means a network failure, and
                 // anything else is treated as a conversion error.
                 if (t instanceof IOException) {

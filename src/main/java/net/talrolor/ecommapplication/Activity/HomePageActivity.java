@@ -73,7 +73,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
     DrawerListAdapter drawerListAdapter;
     Toolbar toolbar;
     TextView textview_search,textview_userName;
-    public static ListView lv_drawer;
+    public ListView lv_drawer;
     public static int[] drawer_icons;
     private SliderLayout mDemoSlider;
     /**
@@ -163,13 +163,12 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
         drawerListAdapter = new DrawerListAdapter(this, navigation_items, drawer_icons);
         lv_drawer.setAdapter(drawerListAdapter);
         lv_drawer.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-            // Positions 0 to 5 are read as category rows and index straight into
-            // arrayListCategory. Positions 6 to 11 are read as the fixed account rows. This lines
-            // up with the list built in apiCallForGetCategory only when it holds exactly six
-            // categories. With four, for example, "My Account" sits at position 4.
+            // Category rows come first and index straight into arrayListCategory, however many
+            // there are. The six account rows follow them and are handled as rows 6 to 11.
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 0){
+                int row = position < arrayListCategory.size() ? Math.min(position, 5) : position - arrayListCategory.size() + 6;
+                if (row == 0){
                     drawer.closeDrawer(Gravity.LEFT);
                     // A category with subcategories opens SubcategoryListActivity; otherwise
                     // ProductListActivity opens directly. Either way the category id is passed as
@@ -183,7 +182,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
                         startActivityForResult(myIntent, 3);
                     }
-                }else if (position == 1){
+                }else if (row == 1){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
@@ -194,7 +193,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
                         startActivityForResult(myIntent, 3);
                     }
-                }else if (position == 2){
+                }else if (row == 2){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
@@ -205,7 +204,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
                         startActivityForResult(myIntent, 3);
                     }
-                }else if (position == 3){
+                }else if (row == 3){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
@@ -216,7 +215,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
                         startActivityForResult(myIntent, 3);
                     }
-                }else if (position == 4){
+                }else if (row == 4){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
@@ -227,7 +226,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
                         startActivityForResult(myIntent, 3);
                     }
-                }else if (position == 5){
+                }else if (row == 5){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
@@ -238,7 +237,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
                         startActivityForResult(myIntent, 3);
                     }
-                }else if (position == 6){
+                }else if (row == 6){
                     drawer.closeDrawer(Gravity.LEFT);
                     // The account rows all follow one rule. When logged in they open their screen;
                     // when logged out they open LoginActivity with code 1, so onActivityResult
@@ -250,7 +249,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivityForResult(myIntent, 1);
                     }
-                }else if (position == 7){
+                }else if (row == 7){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), OrderListActivity.class);
@@ -259,7 +258,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivityForResult(myIntent, 1);
                     }
-                }else if (position == 8){
+                }else if (row == 8){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), WishlistActivity.class);
@@ -268,7 +267,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivityForResult(myIntent, 1);
                     }
-                }else if (position == 9){
+                }else if (row == 9){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), PushNotitficationActivity.class);
@@ -277,7 +276,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivityForResult(myIntent, 1);
                     }
-                }else if (position == 10){
+                }else if (row == 10){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), WalletActivity.class);
@@ -286,7 +285,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivityForResult(myIntent, 1);
                     }
-                }else if (position == 11){
+                }else if (row == 11){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), ReferralActivity.class);
@@ -421,6 +420,9 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         init();
                         SetDrawer();
                         apiCallForGetBannerImage();
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -431,6 +433,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 Log.e("response-failure",call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // Retrofit passes an IOException for network trouble. Any other Throwable here
                 // comes from building the request or converting the response.
                 if (t instanceof IOException) {
@@ -479,6 +482,9 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         // The brand call is reached only if every banner line above ran without an
                         // exception.
                         apiCallForGetBrand();
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -489,6 +495,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
             @Override
             public void onFailure(Call<ArrayList<BannerImageList>> call, Throwable t) {
                 Log.e("response-failure",call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 }
@@ -546,6 +553,9 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         // null if no token has been issued yet.
                         accessToken = FirebaseInstanceId.getInstance().getToken();
                         apiCallForInsertAccessToken();
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -556,6 +566,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
             @Override
             public void onFailure(Call<ArrayList<BrandList>> call, Throwable t) {
                 Log.e("response-failure",call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 }
@@ -589,6 +600,9 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         // progress layout changes on success.
                         accessTokenResponse.getCode();
                         accessTokenResponse.getMessage();
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -599,6 +613,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
             @Override
             public void onFailure(Call<InsertAccessTokenResponse> call, Throwable t) {
                 Log.e("response-failure",call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 }
@@ -630,6 +645,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
         userName = PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.userName);
         if (userId != 0) {
             textview_userName.setText(userName);
+            layout_profile.setOnClickListener(null);
         }else {
             textview_userName.setText("Login");
             layout_profile.setOnClickListener(new View.OnClickListener() {
@@ -673,6 +689,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
             userName = PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.userName);
             if (userId != 0) {
                 textview_userName.setText(userName);
+                layout_profile.setOnClickListener(null);
             }else {
                 textview_userName.setText("Login");
                 layout_profile.setOnClickListener(new View.OnClickListener() {

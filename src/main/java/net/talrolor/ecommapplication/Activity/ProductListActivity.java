@@ -191,7 +191,6 @@ public class ProductListActivity extends AppCompatActivity {
         Log.i("Provision Store", "input: " + object.toString());
         IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
         Call<ArrayList<ProductList>> call = iRetrofit.getProductList(object);
-        // The progress layout is hidden only inside the successful-response branch.
         progressLayout.setVisibility(View.VISIBLE);
 
         call.enqueue(new retrofit2.Callback<ArrayList<ProductList>>() {
@@ -233,6 +232,9 @@ public class ProductListActivity extends AppCompatActivity {
                         }
 
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -242,6 +244,7 @@ public class ProductListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<ProductList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
 
                 /*To check whether it is a INTERNET related error or conversion related error*/
                 if (t instanceof IOException) {
@@ -370,16 +373,15 @@ public class ProductListActivity extends AppCompatActivity {
                         public int compare(ProductList p1, ProductList p2) {
                             float p1Rating = 0;
                             float p2Rating = 0;
-                            // If either rating is null, both are treated as 0 and the pair
-                            // compares equal. A non-null rating must parse as a float.
-                            if (p1.getRating() != null && p2.getRating() != null) {
+                            // A null rating counts as 0. A non-null rating must parse as a float.
+                            if (p1.getRating() != null) {
                                 p1Rating = Float.parseFloat(p1.getRating());
+                            }
+                            if (p2.getRating() != null) {
                                 p2Rating = Float.parseFloat(p2.getRating());
                             }
 
-                            // The difference is cut toward zero, so ratings less than 1 apart
-                            // count as equal. For example, 4.5 - 4.0 = 0.5 gives 0.
-                            return (int) (p1Rating - p2Rating);
+                            return Float.compare(p1Rating, p2Rating);
                         }
                     });
                     // Reversing the ascending result puts the highest ratings first.
@@ -503,6 +505,9 @@ public class ProductListActivity extends AppCompatActivity {
                             mainLayout.setVisibility(View.GONE);
                             textview_noItem.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -512,6 +517,7 @@ public class ProductListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SubmitFilterResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
 
                 /*To check whether it is a INTERNET related error or conversion related error*/
                 if (t instanceof IOException) {

@@ -95,7 +95,6 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
 
                 try {
-                    // The overlay is hidden only on a 2xx response.
                     if (response.isSuccessful()) {
                         progressLayout.setVisibility(View.GONE);
                         categoryResponse = response.body();
@@ -132,6 +131,9 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
 
                         }
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,6 +145,7 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
 
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // Retrofit reports transport failures as IOException. Anything else here is a
                 // conversion or unexpected error.
                 if (t instanceof IOException) {
