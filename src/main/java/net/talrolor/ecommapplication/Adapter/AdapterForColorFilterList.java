@@ -55,10 +55,11 @@ public class AdapterForColorFilterList extends RecyclerView.Adapter<RecyclerView
         // The tag holds the position from this bind, and the listener reads it back to find the
         // item.
         myHolder.checkbox_info.setTag(position);
+        myHolder.checkbox_info.setOnCheckedChangeListener(null);
+        myHolder.checkbox_info.setChecked(data.get(position).getSelected());
 
         // Both branches do the same thing: the item's selected flag is inverted and isChecked is
-        // never consulted. The flag therefore mirrors the box only if it matched the box's state
-        // when the toggling started.
+        // never consulted. The box is set from the flag above, so the two stay equal.
         myHolder.checkbox_info.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

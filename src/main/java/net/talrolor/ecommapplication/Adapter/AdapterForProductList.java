@@ -61,11 +61,12 @@ public class AdapterForProductList extends RecyclerView.Adapter<RecyclerView.Vie
                 .load(data.get(position).getImage())
                 .into(myHolder.image_product);
         myHolder.textview_original.setText("₹" + data.get(position).getProductPrice());
-        // The rating arrives as a string. When it is null, setRating is skipped, so the bar keeps
-        // whatever value the recycled row last had. A non-numeric string throws
+        // The rating arrives as a string; null shows no stars. A non-numeric string throws
         // NumberFormatException.
         if (data.get(position).getRating() != null) {
             myHolder.ratingbar.setRating(Float.parseFloat(data.get(position).getRating()));
+        } else {
+            myHolder.ratingbar.setRating(0);
         }
         Log.i("Provision Store", "price: "+data.get(position).getRating());
         if (data.get(position).getIsOffer()) {
@@ -79,14 +80,16 @@ public class AdapterForProductList extends RecyclerView.Adapter<RecyclerView.Vie
             myHolder.textview_original.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
             myHolder.textview_offerPercent.setVisibility(View.VISIBLE);
             // A percentage takes precedence and is shown as given. A flat value is prefixed with
-            // ₹. When both are null, the view keeps its previous text. The offerPercent field
-            // holds whichever row was bound last.
+            // ₹. When both are null, the label is hidden. The offerPercent field holds whichever
+            // row was bound last.
             if (data.get(position).getOfferPercentage() != null) {
                 offerPercent = data.get(position).getOfferPercentage();
                 myHolder.textview_offerPercent.setText(offerPercent);
             } else if (data.get(position).getOfferValue() != null) {
                 offerPercent = data.get(position).getOfferValue();
                 myHolder.textview_offerPercent.setText("₹" + offerPercent);
+            } else {
+                myHolder.textview_offerPercent.setVisibility(View.GONE);
             }
         } else {
             myHolder.textview_offerPrice.setVisibility(View.GONE);

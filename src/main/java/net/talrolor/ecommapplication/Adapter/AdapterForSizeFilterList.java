@@ -54,8 +54,10 @@ public class AdapterForSizeFilterList extends RecyclerView.Adapter<RecyclerView.
         // The tag holds the position of the current bind. The listener reads the tag instead of
         // capturing the position.
         myHolder.checkbox_info.setTag(Integer.valueOf (position));
+        myHolder.checkbox_info.setOnCheckedChangeListener(null);
+        myHolder.checkbox_info.setChecked(data.get(position).getSelected());
         // Both branches flip the item's flag, so every check change toggles it once, whichever way
-        // the box moved. The flag matches the box only if the two start out equal.
+        // the box moved. The box is set from the flag above, so the two start out equal.
         myHolder.checkbox_info.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

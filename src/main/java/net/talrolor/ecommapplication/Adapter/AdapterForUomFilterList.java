@@ -54,6 +54,8 @@ public class AdapterForUomFilterList extends RecyclerView.Adapter<RecyclerView.V
         // The row index is stored in the checkbox tag. The listener reads the item index from the
         // view rather than from the bound position.
         myHolder.checkbox_info.setTag(position);
+        myHolder.checkbox_info.setOnCheckedChangeListener(null);
+        myHolder.checkbox_info.setChecked(data.get(position).getSelected());
         myHolder.checkbox_info.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

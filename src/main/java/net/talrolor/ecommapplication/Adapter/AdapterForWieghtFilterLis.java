@@ -54,6 +54,8 @@ public class AdapterForWieghtFilterLis extends RecyclerView.Adapter<RecyclerView
         // The tag holds the row index. The listener reads the item index from the view instead of
         // the bound position.
         myHolder.checkbox_info.setTag(position);
+        myHolder.checkbox_info.setOnCheckedChangeListener(null);
+        myHolder.checkbox_info.setChecked(data.get(position).getSelected());
         myHolder.checkbox_info.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

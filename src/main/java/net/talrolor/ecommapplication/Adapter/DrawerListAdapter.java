@@ -25,7 +25,7 @@ public class DrawerListAdapter extends BaseAdapter {
     Activity activity;
     ArrayList<PojoForDrawerList> titles;
      Typeface typefaceRegular;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int imageId[];
     public DrawerListAdapter(Activity activity, ArrayList<PojoForDrawerList> titles, int imageId[]) {
         this.titles = titles;
