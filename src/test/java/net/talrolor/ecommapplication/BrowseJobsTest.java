@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +68,7 @@ public class BrowseJobsTest extends JobTestBase {
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_topBrands).getVisibility());
         assertEquals(Arrays.asList("Urban Thread", "Voltix", "HomeNest"), names(home.findViewById(R.id.recyclerview_brand), R.id.list_name));
+        failsOpenly(() -> launch(HomePageActivity.class));
     }
 
     @Test
@@ -128,6 +131,10 @@ public class BrowseJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("Floral Summer Dress"), grid(loaded(next(level1, ProductListActivity.class))));
         row(grid, 3).performClick();
         assertEquals(Arrays.asList("Non-stick Frying Pan", "Ceramic Dinner Set"), grid(loaded(next(home, ProductListActivity.class))));
+
+        failsOpenly(() -> { row(grid, 0).performClick(); return next(home, SubcategoryListActivity.class); });
+        failsOpenly(() -> { row(subs, 0).performClick(); return next(level1, SubCategoryLevel2Activity.class); });
+        failsOpenly(() -> { row(leaves, 0).performClick(); return next(level2, ProductListActivity.class); });
     }
 
     @Test
@@ -176,9 +183,9 @@ public class BrowseJobsTest extends JobTestBase {
 
     @Test
     public void sortRowsReorderTheGridByPriceAndRating() {
-        int[] stars = {2, 5, 1, 4};
+        double[] stars = {4.5, 0, 4, 2};
         order(1, 1, new int[]{1, 101, 201, 0, 1}, new int[]{2, 104, 205, 0, 1}, new int[]{3, 106, 207, 0, 1}, new int[]{4, 108, 210, 0, 1});
-        for (int p = 1; p <= 4; p++) {
+        for (int p : new int[]{1, 3, 4}) {
             assertEquals("1", call("InsertReviews", json("UserId", 1, "ProductId", p, "Reviews", stars[p - 1], "Decription", "ok"))
                     .getAsJsonObject().get("code").getAsString());
         }
@@ -187,7 +194,7 @@ public class BrowseJobsTest extends JobTestBase {
         assertEquals(Arrays.asList(shirt, print, shoes, dress), grid(list));
 
         List<List<String>> orders = Arrays.asList(Arrays.asList(print, shirt, dress, shoes),
-                Arrays.asList(shoes, dress, shirt, print), Arrays.asList(print, dress, shirt, shoes));
+                Arrays.asList(shoes, dress, shirt, print), Arrays.asList(shirt, shoes, dress, print));
         for (int i = 0; i < 3; i++) {
             Intent tab = tab(list, 0);
             SortByActivity sort = launch(SortByActivity.class, tab);
@@ -196,6 +203,10 @@ public class BrowseJobsTest extends JobTestBase {
             handBack(sort, list);
             assertEquals(orders.get(i), grid(list));
         }
+        RecyclerView products = list.findViewById(R.id.recyclerview_productList);
+        RecyclerView.ViewHolder reused = products.getAdapter().onCreateViewHolder(products, 0);
+        assertEquals(4.5f, ((RatingBar) bind(products, reused, 0).findViewById(R.id.ratingbar)).getRating(), 0f);
+        assertEquals(0f, ((RatingBar) bind(products, reused, 3).findViewById(R.id.ratingbar)).getRating(), 0f);
         Intent tab = tab(list, 0);
         SortByActivity sort = launch(SortByActivity.class, tab);
         sort.onBackPressed();
@@ -220,6 +231,13 @@ public class BrowseJobsTest extends JobTestBase {
                 shown.add(e.getAsJsonObject().get(sections[s][1]).getAsString());
             }
             assertEquals(shown, names(filter.findViewById(lists[s]), R.id.checkbox_info));
+            RecyclerView section = filter.findViewById(lists[s]);
+            RecyclerView.ViewHolder reused = section.getAdapter().onCreateViewHolder(section, 0);
+            CheckBox box = bind(section, reused, 0).findViewById(R.id.checkbox_info);
+            box.performClick();
+            assertFalse(bind(section, reused, 1).<CheckBox>findViewById(R.id.checkbox_info).isChecked());
+            assertTrue(bind(section, reused, 0).<CheckBox>findViewById(R.id.checkbox_info).isChecked());
+            box.performClick();
         }
 
         tick(filter.findViewById(R.id.recyclerview_size), "S", "M");
@@ -247,6 +265,7 @@ public class BrowseJobsTest extends JobTestBase {
         loaded(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.textview_noItem).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.mainLayout).getVisibility());
+        failsOpenly(() -> { handBack(filter, list); return list; });
     }
 
     private void logInDemo() {
@@ -263,6 +282,13 @@ public class BrowseJobsTest extends JobTestBase {
     private static Intent tab(ProductListActivity list, int position) {
         ((AHBottomNavigation) list.findViewById(R.id.bottom_navigation)).getViewAtPosition(position).performClick();
         return assertStarted(list, position == 0 ? SortByActivity.class : FilterActivity.class, position == 0 ? 4 : 6);
+    }
+
+    /** Binds the holder to row i, as a list does when it reuses a scrolled-off row; returns the row. */
+    @SuppressWarnings("unchecked")
+    private static View bind(RecyclerView list, RecyclerView.ViewHolder holder, int i) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     private static void tick(RecyclerView section, String... labels) {
