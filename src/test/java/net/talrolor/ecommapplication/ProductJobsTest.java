@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.synnapps.carouselview.CarouselView;
 import com.varunest.sparkbutton.SparkButton;
 
@@ -29,7 +30,10 @@ import net.talrolor.ecommapplication.Login.LoginActivity;
 import net.talrolor.ecommapplication.Utils.PreferenceHandler;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.TestCatalog;
 
@@ -79,6 +83,21 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("\u20B999", text(juice, R.id.textview_original));
         assertEquals(View.GONE, juice.findViewById(R.id.textview_offerPrice).getVisibility());
         assertEquals(R.drawable.selected_border, marked(juice, R.id.recyclerview_array3, 0));
+        addToCart(juice);
+        assertEquals("3", sent("UOMId"));
+
+        TestCatalog.addProduct(server, "{id:54,name:'Scarf',price:300,colours:[{id:509,colour:1}],sizes:[{id:510,size:1}]}");
+        ProductDetailActivity scarf = detail(54);
+        TestCatalog.addProduct(server, "{id:54,name:'Scarf',price:300,colours:[{id:509,colour:1}]}");
+        choose(scarf, R.id.recyclerview_array1, 0);
+        assertEquals(View.GONE, scarf.findViewById(R.id.cardView_layout2).getVisibility());
+        assertEquals(1, ((CarouselView) scarf.findViewById(R.id.carouselView)).getChildCount());
+
+        failsOpenly(() -> launch(ProductDetailActivity.class, new Intent(context, ProductDetailActivity.class).putExtra("productId", 1)));
+        failsOpenly(() -> {
+            row(a.findViewById(R.id.recyclerview_array1), 0).performClick();
+            return a;
+        });
     }
 
     @Test
@@ -86,6 +105,10 @@ public class ProductJobsTest extends JobTestBase {
         ProductDetailActivity speaker = detail(7);
         assertEquals("Voltix Bluetooth Speaker has been added to your cart", addToCart(speaker));
         assertEquals("1", cartBadge(speaker));
+        failsOpenly(() -> {
+            click(speaker, R.id.textview_addToCart);
+            return speaker;
+        });
 
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
         ProductDetailActivity shirt = detail(1);
@@ -139,6 +162,10 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("Classic Cotton T-Shirt has been removed from your wishlist", toast());
         assertFalse(heart.isChecked());
         assertEquals(0, call("GetWishlist", json("UserId", user)).getAsJsonArray().size());
+        failsOpenly(() -> {
+            heart.performClick();
+            return a;
+        });
     }
 
     @Test
@@ -250,6 +277,13 @@ public class ProductJobsTest extends JobTestBase {
         click(a, R.id.textview_addToCart);
         waitFor(() -> toast() != null);
         return toast();
+    }
+
+    private static String sent(String key) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Provision Store");
+        int i = logs.size() - 1;
+        while (!logs.get(i).msg.startsWith("input: ")) i--;
+        return JsonParser.parseString(logs.get(i).msg.substring(7)).getAsJsonObject().get(key).getAsString();
     }
 
     private static int count(Activity a, int list) {

@@ -427,6 +427,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                             ratingbar.setRating(Float.parseFloat(productDetailsResponse.getRating()));
                         }
                         Log.i("Provision Store", "ratings: " + productDetailsResponse.getRating());
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -436,6 +439,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ProductDetailsResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -504,7 +508,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                         } else {
                             cardView_layout1.setVisibility(View.GONE);
                         }
-                        if (productDetailsResponse.getSizeinfo() != null) {
+                        if (selectionDataResponse.getSizeinfo() != null) {
                             cardView_layout2.setVisibility(View.VISIBLE);
                             sizeinfo = selectionDataResponse.getSizeinfo();
                             if (sizeinfo.getProductSize() != null) {
@@ -565,6 +569,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                                     weightPosition = String.valueOf(position);
                                     weightId = arrayListWeight.get(position).getWeightId();
                                     productWeightId = arrayListWeight.get(position).getProductWeightId();
+                                    uomId = arrayListWeight.get(position).getUomId();
                                     apiCallForGetSelectionData(colorPosition, sizePosition, weightPosition);
 
                                 }
@@ -582,6 +587,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                             });
                             carouselView.setPageCount(arrayListImage.size());
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -591,6 +599,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SelectionDataResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -649,6 +658,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
 
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -658,6 +670,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddToCartResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -698,6 +711,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                             sparkButton.setChecked(boolWishlist);
 
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -707,6 +723,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InsertWishlistResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
