@@ -181,6 +181,17 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("Classic Cotton T-Shirt \u20B9499 \u20B9399 20% Off", text(shirt, R.id.textview_name) + " "
                 + text(shirt, R.id.textview_originalAmount) + " " + text(shirt, R.id.textview_offerAmount) + " " + text(shirt, R.id.textview_offer));
         assertEquals("Aloe Face Wash \u20B9199", text(row(rv, 1), R.id.textview_name) + " " + text(row(rv, 1), R.id.textview_originalAmount));
+        RecyclerView.ViewHolder reused = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(reused, 0);
+        rv.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.textview_offerAmount).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.textview_offer).getVisibility());
+        assertEquals(R.drawable.empty_strike_line, shadowOf(reused.itemView.findViewById(R.id.textview_originalAmount).getBackground()).getCreatedFromResId());
+        failsOpenly(() -> launch(WishlistActivity.class));
+        failsOpenly(() -> {
+            row(rv, 0).findViewById(R.id.image_delete).performClick();
+            return wishlist;
+        });
         row(rv, 1).performClick();
         ProductDetailActivity a = next(wishlist, ProductDetailActivity.class);
         waitFor(() -> !text(a, R.id.textview_name).isEmpty());

@@ -88,8 +88,6 @@ public class WishlistActivity extends AppCompatActivity {
 
         IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
         Call<ArrayList<Wishlist>> call = iRetrofit.getWishlist(object);
-        // The spinner is shown before the call is queued. Only the successful branch below hides
-        // it again.
         progressLayout.setVisibility(View.VISIBLE);
 
         call.enqueue(new Callback<ArrayList<Wishlist>>() {
@@ -132,6 +130,9 @@ public class WishlistActivity extends AppCompatActivity {
                             recyclerview_wishlist.setVisibility(View.GONE);
                             textview_noItem.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -142,6 +143,7 @@ public class WishlistActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<Wishlist>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // Retrofit reports transport problems as IOException. Any other throwable here
                 // comes from converting the response.
                 if (t instanceof IOException) {
@@ -179,6 +181,9 @@ public class WishlistActivity extends AppCompatActivity {
                         } else {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -188,6 +193,7 @@ public class WishlistActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InsertWishlistResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {

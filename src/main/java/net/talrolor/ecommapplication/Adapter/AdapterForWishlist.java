@@ -71,6 +71,11 @@ public class AdapterForWishlist extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else if (data.get(position).getOfferValue()!=null){
                 itemHolder.textview_offer.setText(data.get(position).getOfferValue());
             }
+        }else{
+            itemHolder.textview_offerAmount.setVisibility(View.GONE);
+            itemHolder.textview_offer.setVisibility(View.GONE);
+            itemHolder.textview_originalAmount.setBackground(context.getResources().getDrawable(R.drawable.empty_strike_line));
+            itemHolder.textview_originalAmount.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15f);
         }
 
         itemHolder.image_delete.setOnClickListener(new View.OnClickListener() {
