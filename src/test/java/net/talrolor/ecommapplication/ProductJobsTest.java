@@ -232,6 +232,7 @@ public class ProductJobsTest extends JobTestBase {
         ReviewRatingActivity empty = next(none, ReviewRatingActivity.class);
         waitFor(() -> empty.findViewById(R.id.textview_noItem).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.recyclerview_reviewRatings).getVisibility());
+        failsOpenly(() -> launch(ReviewRatingActivity.class, new Intent(context, ReviewRatingActivity.class).putExtra("productId", "13")));
     }
 
     @Test
@@ -255,6 +256,10 @@ public class ProductJobsTest extends JobTestBase {
         click(review, R.id.button_submit);
         assertEquals("Please enter your review", toast());
         type(review, R.id.editext_review, "Gentle on skin");
+        failsOpenly(() -> {
+            click(review, R.id.button_submit);
+            return review;
+        });
         click(review, R.id.button_submit);
         waitFor(review::isFinishing);
         assertEquals("Thank you for your review", toast());

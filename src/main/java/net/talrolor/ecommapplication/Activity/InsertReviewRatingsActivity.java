@@ -104,6 +104,9 @@ public class InsertReviewRatingsActivity extends AppCompatActivity {
                             MDToast mdToast = MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 3);
                             mdToast.show();
                         }
+                    }else{
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();

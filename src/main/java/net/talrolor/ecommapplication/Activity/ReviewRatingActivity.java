@@ -94,6 +94,9 @@ public class ReviewRatingActivity extends AppCompatActivity {
 
 
 
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -103,6 +106,7 @@ public class ReviewRatingActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReviewRatingResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast toast = Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT);
                     toast.show();
