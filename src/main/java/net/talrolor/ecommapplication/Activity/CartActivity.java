@@ -200,13 +200,21 @@ public class CartActivity extends AppCompatActivity
 
                             recyclerview_cartList.setAdapter(mAdapterForCart);
                             recyclerview_cartList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                            recyclerview_cartList.addItemDecoration(new DividerItemDecoration(recyclerview_cartList.getContext(), DividerItemDecoration.VERTICAL));
+                            if (recyclerview_cartList.getItemDecorationCount() == 0)
+                            {
+                                recyclerview_cartList.addItemDecoration(new DividerItemDecoration(recyclerview_cartList.getContext(), DividerItemDecoration.VERTICAL));
+                            }
                         }
                         else
                         {
                             mainLayout.setVisibility(View.GONE);
                             textview_noItem.setVisibility(View.VISIBLE);
                         }
+                    }
+                    else
+                    {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e)
@@ -220,6 +228,7 @@ public class CartActivity extends AppCompatActivity
             {
                 // log error here since request failed
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException)
                 {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
@@ -315,6 +324,16 @@ public class CartActivity extends AppCompatActivity
                             recyclerview_cartList.setAdapter(mAdapterForCart);
                             recyclerview_cartList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         }
+                        else
+                        {
+                            mainLayout.setVisibility(View.GONE);
+                            textview_noItem.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    else
+                    {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e)
@@ -328,6 +347,7 @@ public class CartActivity extends AppCompatActivity
             {
                 // log error here since request failed
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException)
                 {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
@@ -392,6 +412,11 @@ public class CartActivity extends AppCompatActivity
                             mDToast.show();
                         }
                     }
+                    else
+                    {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 catch (Exception e)
                 {
@@ -404,6 +429,7 @@ public class CartActivity extends AppCompatActivity
             {
                 // log error here since request failed
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException)
                 {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
