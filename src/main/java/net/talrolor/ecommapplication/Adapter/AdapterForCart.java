@@ -96,10 +96,14 @@ public class AdapterForCart extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 offerPercent=data.get(position).getOfferValue();
                 myHolder.textview_offer.setText("\u20B9" + offerPercent);
             }
+            else {
+                myHolder.textview_offer.setVisibility(View.GONE);
+            }
 
         } else {
             myHolder.textview_offerAmount.setVisibility(View.GONE);
             myHolder.textview_originalAmount.setText("\u20B9" + data.get(position).getProductPrice());
+            myHolder.textview_originalAmount.setPaintFlags(myHolder.textview_originalAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             myHolder.textview_originalAmount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
             myHolder.textview_offer.setVisibility(View.GONE);
@@ -174,9 +178,14 @@ public class AdapterForCart extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         // Round-tripping through int normalises the text, e.g. "007" becomes "7".
-                        // Non-digit or out-of-range input such as "99999999999" throws
-                        // NumberFormatException here.
-                        int qtyInt = Integer.parseInt(qty);
+                        // Non-digit or out-of-range input such as "99999999999" closes the dialog
+                        // as an empty entry does.
+                        int qtyInt;
+                        try {
+                            qtyInt = Integer.parseInt(qty);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
 
                         onClickEvent.onClickQtyChange(position,String.valueOf(qtyInt));
 
