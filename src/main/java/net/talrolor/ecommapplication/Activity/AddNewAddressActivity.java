@@ -236,6 +236,9 @@ public class AddNewAddressActivity extends AppCompatActivity {
 
                             }
                         });
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -245,6 +248,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<CountryList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -270,6 +274,9 @@ public class AddNewAddressActivity extends AppCompatActivity {
                         if(from.equalsIgnoreCase("edit")){
                             apiCallForGetAddress();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -279,6 +286,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<StateList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -303,7 +311,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
         jsonObject.addProperty("CountryId",country);
         jsonObject.addProperty("ContactNo",phoneNumber);
 
-        Log.i("Provision Store", "input: " + jsonObject.toString());
+        Log.i("Provision Store", "input: UserId=" + userId + ", StateId=" + state + ", CountryId=" + country);
         Call<InsertAddressResponse> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .addAddress(jsonObject);
 
@@ -327,6 +335,9 @@ public class AddNewAddressActivity extends AppCompatActivity {
                         }else{
                             MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, 3).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -336,6 +347,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InsertAddressResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -435,6 +447,9 @@ public class AddNewAddressActivity extends AppCompatActivity {
 
                             }
                         });
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -444,6 +459,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<GetAddress> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -469,7 +485,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
         jsonObject.addProperty("ContactNo",phoneNumber);
         jsonObject.addProperty("AddressId",addressId);
 
-        Log.i("Provision Store", "input: " + jsonObject.toString());
+        Log.i("Provision Store", "input: UserId=" + userId + ", AddressId=" + addressId + ", StateId=" + state + ", CountryId=" + country);
         Call<InsertAddressResponse> listCall = ServiceGenerator.createService(IRetrofit.class, "https://shop-api.example/api/")
                 .updateAddress(jsonObject);
 
@@ -493,6 +509,9 @@ public class AddNewAddressActivity extends AppCompatActivity {
                         }else{
                             MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, 3).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -502,6 +521,7 @@ public class AddNewAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InsertAddressResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {

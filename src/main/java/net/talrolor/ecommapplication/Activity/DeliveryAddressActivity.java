@@ -127,8 +127,6 @@ public class DeliveryAddressActivity extends AppCompatActivity {
         IRetrofit iRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://shop.example/api/");
         Call<ArrayList<DeliveryAddressList>> call = iRetrofit.getDeliveryAddressList(inputMain);
 
-        // The spinner is hidden only on a successful HTTP response. It stays visible after a
-        // transport failure or a non-2xx status.
         progressLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<ArrayList<DeliveryAddressList>>() {
             @Override
@@ -143,8 +141,6 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                         // catch.
                         arrayListAddress = response.body();
 
-                        // An empty list leaves whatever adapter the RecyclerView already had in
-                        // place.
                         if (arrayListAddress.size() != 0) {
                             adapterForDeliveryAddress = new AdapterForDeliveryAddress(getApplicationContext(), arrayListAddress, new OnClickEvent() {
                                 @Override
@@ -175,7 +171,12 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                             });
                             recyclerview_addressList.setAdapter(adapterForDeliveryAddress);
                             recyclerview_addressList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                        } else {
+                            recyclerview_addressList.setAdapter(null);
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -185,6 +186,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<DeliveryAddressList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 // An IOException means the request never completed. Any other throwable is
                 // reported as a response conversion problem.
                 if (t instanceof IOException) {
@@ -231,6 +233,9 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                         } else {
                             MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -240,6 +245,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InsertAddressResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
