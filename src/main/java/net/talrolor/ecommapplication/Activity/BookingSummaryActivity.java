@@ -304,6 +304,10 @@ public class BookingSummaryActivity extends AppCompatActivity {
                         }
 
 
+                    }else {
+
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
 
                 }catch (Exception e){
@@ -317,6 +321,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BookingSummaryResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString() );
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( " +
                             "inform the user and possibly retry", Toast.LENGTH_SHORT).show();
@@ -399,6 +404,10 @@ public class BookingSummaryActivity extends AppCompatActivity {
                         }
 
 
+                    }else {
+
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
 
                 }catch (Exception e){
@@ -412,6 +421,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<CompleteBookingResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString() );
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( " +
                             "inform the user and possibly retry", Toast.LENGTH_SHORT).show();
@@ -472,6 +482,10 @@ public class BookingSummaryActivity extends AppCompatActivity {
                         }
 
 
+                    }else {
+
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
 
                 }catch (Exception e){
@@ -485,6 +499,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<PaymentStatusBookingResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString() );
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( " +
                             "inform the user and possibly retry", Toast.LENGTH_SHORT).show();

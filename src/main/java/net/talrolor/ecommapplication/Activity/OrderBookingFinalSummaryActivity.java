@@ -132,6 +132,9 @@ public class OrderBookingFinalSummaryActivity extends AppCompatActivity {
                             recyclerview_orderDetailsList.setAdapter(adapterForFinalSummaryProductList);
                             recyclerview_orderDetailsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         }
+                    }else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
