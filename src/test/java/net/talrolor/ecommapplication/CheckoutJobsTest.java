@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import net.talrolor.ecommapplication.Utils.PreferenceHandler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -72,11 +74,22 @@ public class CheckoutJobsTest extends JobTestBase {
 
         stepper(row(list, 0)).getChildAt(1).performClick();
         changeTo("");
+        stepper(row(list, 0)).getChildAt(1).performClick();
+        changeTo("99999999999");
         assertEquals(View.GONE, cart.findViewById(R.id.progressLayout).getVisibility());
         stepper(row(list, 0)).getChildAt(1).performClick();
         changeTo("3");
         waitFor(() -> text(cart, R.id.textview_grandTotal).equals("₹1726"));
         assertEquals("₹1644", text(cart, R.id.textview_subTotal));
+        failsOpenly(() -> launch(CartActivity.class));
+        failsOpenly(() -> {
+            stepper(row(list, 0)).getChildAt(2).performClick();
+            return cart;
+        });
+        failsOpenly(() -> {
+            row(list, 0).findViewById(R.id.textview_delete).performClick();
+            return cart;
+        });
 
         row(list, 0).findViewById(R.id.textview_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -97,10 +110,25 @@ public class CheckoutJobsTest extends JobTestBase {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, 0);
         adapter.bindViewHolder(holder, 1);
+        TextView price = holder.itemView.findViewById(R.id.textview_originalAmount);
+        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertEquals(View.GONE, cart.findViewById(R.id.progressLayout).getVisibility());
         stepper(holder.itemView).getChildAt(2).performClick();
         waitFor(() -> text(cart, R.id.textview_grandTotal).equals("₹928"));
         assertEquals("1 3", cartCounts());
+    }
+
+    @Test
+    public void settingTheOnlyLineToNoneShowsTheEmptyCart() {
+        PreferenceHandler.storePreference(context, Myconstants.userId, 1);
+        putInCart(1, 8, 0, 0, 301, 2);
+        CartActivity cart = launch(CartActivity.class);
+        RecyclerView list = cart.findViewById(R.id.recyclerview_cartList);
+        waitFor(() -> list.getAdapter() != null);
+        stepper(row(list, 0)).getChildAt(1).performClick();
+        changeTo("0");
+        waitFor(() -> cart.findViewById(R.id.textview_noItem).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cart.findViewById(R.id.mainLayout).getVisibility());
     }
 
     @Test
@@ -153,6 +181,7 @@ public class CheckoutJobsTest extends JobTestBase {
         DeliveryAddressActivity address = launch(DeliveryAddressActivity.class);
         RecyclerView list = address.findViewById(R.id.recyclerview_addressList);
         waitFor(() -> list.getAdapter() != null);
+        failsOpenly(() -> launch(DeliveryAddressActivity.class));
         click(address, R.id.textview_addNewAddress);
         AddNewAddressActivity form = next(address, AddNewAddressActivity.class);
         type(form, R.id.edittext_name, "Asha Rao");
@@ -185,6 +214,14 @@ public class CheckoutJobsTest extends JobTestBase {
         row(list, 1).findViewById(R.id.image_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Your address has been deleted", toast());
+        failsOpenly(() -> {
+            row(list, 0).findViewById(R.id.image_delete).performClick();
+            return address;
+        });
+        row(list, 0).findViewById(R.id.image_delete).performClick();
+        loaded(address);
+        assertEquals(null, row(list, 0));
+        assertTrue(ShadowLog.getLogsForTag("Provision Store").stream().noneMatch(log -> log.msg.contains("asha@example.com")));
     }
 
     @Test
@@ -212,6 +249,11 @@ public class CheckoutJobsTest extends JobTestBase {
         click(form, R.id.button_submit);
         assertEquals("Please enter your pincode", toast());
         assertEquals(View.GONE, form.findViewById(R.id.progressLayout).getVisibility());
+        type(form, R.id.editext_pincode, "400020");
+        failsOpenly(() -> {
+            click(form, R.id.button_submit);
+            return form;
+        });
     }
 
     @Test
@@ -227,7 +269,19 @@ public class CheckoutJobsTest extends JobTestBase {
         click(summary, R.id.button_placeOrder);
         assertEquals("Please select your payment mode", toast());
 
+        failsOpenly(() -> {
+            click(summary, R.id.checkbox_walletAmount);
+            return summary;
+        });
         click(summary, R.id.radiobutton_cod);
+        failsOpenly(() -> {
+            click(summary, R.id.button_placeOrder);
+            return summary;
+        });
+        failsOpenly(() -> {
+            summary.apiCallForUpdatePaymentStatus("S");
+            return summary;
+        });
         click(summary, R.id.button_placeOrder);
         OrderBookingFinalSummaryActivity done = await(summary, OrderBookingFinalSummaryActivity.class);
         assertEquals("Your order ORD100001 has been placed", toast());
@@ -239,6 +293,7 @@ public class CheckoutJobsTest extends JobTestBase {
         assertEquals(firstBookingDate().plusDays(4).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), text(done, R.id.textview_deliveryDate));
         RecyclerView products = done.findViewById(R.id.recyclerview_orderDetailsList);
         assertEquals("Basmati Rice", text(row(products, 1), R.id.textview_name));
+        failsOpenly(() -> launch(OrderBookingFinalSummaryActivity.class, done.getIntent()));
 
         done.onBackPressed();
         handBack(done, summary);
