@@ -358,6 +358,16 @@ public class CheckoutJobsTest extends JobTestBase {
         assertTrue(summary.isFinishing());
         assertEquals(3, shadowOf(summary).getResultCode());
         assertEquals("Online payment (Payment failed)", details(1).get("BookingStatus").getAsString());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("YOUR_MERCHANT_SALT")));
+
+        failsOpenly(() -> launch(PayumoneyBookingActivity.class, pay.getIntent()));
+        PayumoneyBookingActivity again = launch(PayumoneyBookingActivity.class, pay.getIntent());
+        waitFor(() -> startedLast(again, PayUmoneyActivity.class));
+        Intent sdk = shadowOf(again).getNextStartedActivityForResult().intent;
+        failsOpenly(() -> {
+            handBack(launch(PayUmoneyActivity.class, sdk), again);
+            return again;
+        });
     }
 
     @Test

@@ -116,6 +116,9 @@ public class SearchViewActivity extends AppCompatActivity {
                             listview_keyword.setVisibility(View.GONE);
                             textview_noItem.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,6 +128,7 @@ public class SearchViewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<KeywordList>> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {

@@ -121,12 +121,12 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
         object.addProperty("udf4", "");
         object.addProperty("udf5", "");
         object.addProperty("key", key);
-        object.addProperty("salt", salt);
         object.addProperty("Providerid", providerId);
         object.addProperty("userid", userId);
         object.addProperty("BookingId", bookingId);
 
         Log.i("Provision Store", "input: " + object.toString());
+        object.addProperty("salt", salt);
 
         IRetrofit IRetrofit = ServiceGenerator.createService(IRetrofit.class, "https://backend.example/HGITAPI/");
         Call<BookingHashResponse> call = IRetrofit.getHashForBooking(object);
@@ -172,6 +172,9 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
                         mPaymentParams.setMerchantHash(hash);
 
                         PayUmoneyFlowManager.startPayUMoneyFlow(mPaymentParams, PayumoneyBookingActivity.this, R.style.AppTheme_default, true);
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -181,6 +184,7 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BookingHashResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
@@ -224,6 +228,9 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
                             setResult(3, intent);
                             finish();
                         }
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -233,6 +240,7 @@ public class PayumoneyBookingActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<PaymentStatusBookingResponse> call, Throwable t) {
                 Log.e("response-failure", call.toString());
+                progressLayout.setVisibility(View.GONE);
                 if (t instanceof IOException) {
                     Toast.makeText(getApplicationContext(), "this is an actual network failure :( inform the user and possibly retry", Toast.LENGTH_SHORT).show();
                 } else {
