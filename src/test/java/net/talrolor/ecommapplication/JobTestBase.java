@@ -21,7 +21,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.talrolor.ecommapplication.Constants.Myconstants;
+import net.talrolor.ecommapplication.Network.ServiceGenerator;
 import net.talrolor.ecommapplication.Utils.PreferenceHandler;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -91,11 +95,20 @@ public abstract class JobTestBase {
         String online = System.getProperty("shop.api.url");
         System.setProperty("shop.api.url", "http://127.0.0.1:" + server.getPort() + "/down/");
         loaded(step.get());
+        settled();
         assertEquals("Server error 404, please try again", toast());
         System.setProperty("shop.api.url", "http://127.0.0.1:1/api/");
         loaded(step.get());
+        settled();
         assertEquals("this is an actual network failure :( inform the user and possibly retry", toast());
         System.setProperty("shop.api.url", online);
+    }
+
+    /** Waits until every call the app made has been answered and handled (a screen may send two, e.g. in onCreate and onResume). */
+    private void settled() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(ServiceGenerator.class, "httpClient");
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper's clock run, e.g. for a splash delay. */
