@@ -297,8 +297,8 @@ public class FilterActivity extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         FilterResponse filterResponse = response.body();
 
-                        // A null body, or a null list here, throws in the catch below. The spinner
-                        // then stays visible and no section is filled.
+                        // A null body, or a null list here, throws in the catch below. The spinner is
+                        // already hidden, and no section is filled.
                         arrayListSize = filterResponse.getLstsize();
                         arrayListColor = filterResponse.getLstcolor();
                         arrayListWeight = filterResponse.getLstweight();
