@@ -77,10 +77,7 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals(i >= 3, sent);
             assertFalse(login.isFinishing());
         }
-        failsOpenly(() -> {
-            click(login, R.id.button_login);
-            return login;
-        });
+        failsOpenly(login, R.id.button_login);
         assertEquals(0, pref(Myconstants.userId));
     }
 
@@ -161,10 +158,7 @@ public class AccountJobsTest extends JobTestBase {
                 type(register, (Integer) step[0], (String) step[1]);
             }
         }
-        failsOpenly(() -> {
-            click(register, R.id.button_register);
-            return register;
-        });
+        failsOpenly(register, R.id.button_register);
         assertTrue(submitRegistration(register).getIntent().getIntExtra("userId", 0) > 1);
     }
 
@@ -174,10 +168,7 @@ public class AccountJobsTest extends JobTestBase {
         String issued = otp.getIntent().getStringExtra("otp");
         assertEquals("Please enter the otp", answer(otp, R.id.button_submit));
         type(otp, R.id.edittext_otp, issued);
-        failsOpenly(() -> {
-            click(otp, R.id.button_submit);
-            return otp;
-        });
+        failsOpenly(otp, R.id.button_submit);
         advance(Duration.ofMinutes(2));
         assertEquals("TIME'S UP!!", text(otp, R.id.textview_countdown));
         TestCatalog.advanceTime(server, 121);
@@ -189,10 +180,7 @@ public class AccountJobsTest extends JobTestBase {
         advance(Duration.ofSeconds(45));
         assertEquals(75, secondsLeft(otp), 1);
         assertEquals(0, pref(Myconstants.userId));
-        failsOpenly(() -> {
-            click(otp, R.id.textview_resendOtp);
-            return otp;
-        });
+        failsOpenly(otp, R.id.textview_resendOtp);
     }
 
     @Test
@@ -217,10 +205,7 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals(c[0].equals("ravi@example.com"), sent);
             assertFalse(forgot.isFinishing());
         }
-        failsOpenly(() -> {
-            click(forgot, R.id.button_submit);
-            return forgot;
-        });
+        failsOpenly(forgot, R.id.button_submit);
     }
 
     @Test
@@ -286,10 +271,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Your current password is incorrect", answer(change, R.id.button_submit));
         assertTrue(sent);
         assertFalse(change.isFinishing());
-        failsOpenly(() -> {
-            click(change, R.id.button_submit);
-            return change;
-        });
+        failsOpenly(change, R.id.button_submit);
     }
 
     private HomePageActivity openHome() {

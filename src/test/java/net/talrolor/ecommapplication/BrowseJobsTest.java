@@ -179,10 +179,7 @@ public class BrowseJobsTest extends JobTestBase {
         ProductListActivity products = loaded(next(search, ProductListActivity.class));
         assertEquals(12, products.getIntent().getIntExtra("keywordId", 0));
         assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Graphic Print T-Shirt"), grid(products));
-        failsOpenly(() -> {
-            click(search, R.id.button_search);
-            return search;
-        });
+        failsOpenly(search, R.id.button_search);
     }
 
     @Test

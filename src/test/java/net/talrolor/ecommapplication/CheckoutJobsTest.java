@@ -250,10 +250,7 @@ public class CheckoutJobsTest extends JobTestBase {
         assertEquals("Please enter your pincode", toast());
         assertEquals(View.GONE, form.findViewById(R.id.progressLayout).getVisibility());
         type(form, R.id.editext_pincode, "400020");
-        failsOpenly(() -> {
-            click(form, R.id.button_submit);
-            return form;
-        });
+        failsOpenly(form, R.id.button_submit);
     }
 
     @Test
@@ -269,15 +266,9 @@ public class CheckoutJobsTest extends JobTestBase {
         click(summary, R.id.button_placeOrder);
         assertEquals("Please select your payment mode", toast());
 
-        failsOpenly(() -> {
-            click(summary, R.id.checkbox_walletAmount);
-            return summary;
-        });
+        failsOpenly(summary, R.id.checkbox_walletAmount);
         click(summary, R.id.radiobutton_cod);
-        failsOpenly(() -> {
-            click(summary, R.id.button_placeOrder);
-            return summary;
-        });
+        failsOpenly(summary, R.id.button_placeOrder);
         failsOpenly(() -> {
             summary.apiCallForUpdatePaymentStatus("S");
             return summary;

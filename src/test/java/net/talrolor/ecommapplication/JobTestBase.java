@@ -104,6 +104,14 @@ public abstract class JobTestBase {
         System.setProperty("shop.api.url", online);
     }
 
+    /** failsOpenly for a click on one of the screen's views. */
+    protected void failsOpenly(Activity activity, int id) {
+        failsOpenly(() -> {
+            click(activity, id);
+            return activity;
+        });
+    }
+
     /** Waits until every call the app made has been answered and handled (a screen may send two, e.g. in onCreate and onResume). */
     private void settled() {
         OkHttpClient client = ReflectionHelpers.getStaticField(ServiceGenerator.class, "httpClient");

@@ -105,10 +105,7 @@ public class ProductJobsTest extends JobTestBase {
         ProductDetailActivity speaker = detail(7);
         assertEquals("Voltix Bluetooth Speaker has been added to your cart", addToCart(speaker));
         assertEquals("1", cartBadge(speaker));
-        failsOpenly(() -> {
-            click(speaker, R.id.textview_addToCart);
-            return speaker;
-        });
+        failsOpenly(speaker, R.id.textview_addToCart);
 
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
         ProductDetailActivity shirt = detail(1);
@@ -256,10 +253,7 @@ public class ProductJobsTest extends JobTestBase {
         click(review, R.id.button_submit);
         assertEquals("Please enter your review", toast());
         type(review, R.id.editext_review, "Gentle on skin");
-        failsOpenly(() -> {
-            click(review, R.id.button_submit);
-            return review;
-        });
+        failsOpenly(review, R.id.button_submit);
         click(review, R.id.button_submit);
         waitFor(review::isFinishing);
         assertEquals("Thank you for your review", toast());
