@@ -3,7 +3,6 @@ package net.talrolor.ecommapplication;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.slider.library.SliderLayout;
@@ -33,7 +32,7 @@ public class AppStart extends JobTestBase {
         RecyclerView brands = home.findViewById(R.id.recyclerview_brand);
         SliderLayout slider = home.findViewById(R.id.slider);
         waitFor(() -> brands.getAdapter() != null);
-        System.out.println("Home: " + ((AppCompatActivity) home).getSupportActionBar().getTitle()
+        System.out.println("Home: " + home.getSupportActionBar().getTitle()
                 + " | " + text(home, R.id.textview_userName));
         for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
             System.out.println("  category: " + ((TextView) row(categories, i).findViewById(R.id.list_name)).getText());

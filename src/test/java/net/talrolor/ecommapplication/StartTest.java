@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.talrolor.ecommapplication.Activity.HomePageActivity;
@@ -33,7 +32,7 @@ public class StartTest extends JobTestBase {
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals("Fashion", text(row(grid, 0), R.id.list_name));
-        assertEquals("Home", ((AppCompatActivity) home).getSupportActionBar().getTitle());
+        assertEquals("Home", home.getSupportActionBar().getTitle());
         ListView drawer = home.findViewById(R.id.lv_drawer);
         assertEquals(12, drawer.getAdapter().getCount());
         assertEquals("Books", text(drawer.getAdapter().getView(5, null, drawer), R.id.tv_title));

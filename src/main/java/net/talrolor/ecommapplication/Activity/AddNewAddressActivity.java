@@ -70,16 +70,16 @@ public class AddNewAddressActivity extends AppCompatActivity {
         addressId = getIntent().getStringExtra("addressId");
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
 
-        edittext_name = (EditText) findViewById(R.id.edittext_name);
-        edittext_emailId = (EditText) findViewById(R.id.edittext_emailId);
-        editext_phoneNumber = (EditText) findViewById(R.id.editext_phoneNumber);
-        editext_address1 = (EditText) findViewById(R.id.editext_address1);
-        edittext_address2 = (EditText) findViewById(R.id.edittext_address2);
-        edittext_city = (EditText) findViewById(R.id.edittext_city);
-        spinner_state = (Spinner) findViewById(R.id.spinner_state);
-        spinner_country = (Spinner) findViewById(R.id.spinner_country);
-        button_submit = (FancyButton) findViewById(R.id.button_submit);
-        editext_pincode = (EditText) findViewById(R.id.editext_pincode);
+        edittext_name = findViewById(R.id.edittext_name);
+        edittext_emailId = findViewById(R.id.edittext_emailId);
+        editext_phoneNumber = findViewById(R.id.editext_phoneNumber);
+        editext_address1 = findViewById(R.id.editext_address1);
+        edittext_address2 = findViewById(R.id.edittext_address2);
+        edittext_city = findViewById(R.id.edittext_city);
+        spinner_state = findViewById(R.id.spinner_state);
+        spinner_country = findViewById(R.id.spinner_country);
+        button_submit = findViewById(R.id.button_submit);
+        editext_pincode = findViewById(R.id.editext_pincode);
         progressLayout = findViewById(R.id.progressLayout);
 
         apiCallForGetCountryList();

@@ -71,7 +71,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_booking_summary);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Summary");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,36 +84,36 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
         addressId = getIntent().getStringExtra("addressId");
 
-        textview_name = (TextView) findViewById(R.id.textview_name);
-        textview_address1 = (TextView) findViewById(R.id.textview_address1);
-        textview_address2 = (TextView) findViewById(R.id.textview_address2);
-        textview_city  = (TextView) findViewById(R.id.textview_city);
-        textview_state = (TextView) findViewById(R.id.textview_state);
-        textview_mobileNo = (TextView) findViewById(R.id.textview_mobileNo);
+        textview_name = findViewById(R.id.textview_name);
+        textview_address1 = findViewById(R.id.textview_address1);
+        textview_address2 = findViewById(R.id.textview_address2);
+        textview_city  = findViewById(R.id.textview_city);
+        textview_state = findViewById(R.id.textview_state);
+        textview_mobileNo = findViewById(R.id.textview_mobileNo);
 
-        checkbox_walletAmount = (CheckBox) findViewById(R.id.checkbox_walletAmount);
-        edittext_promocode = (EditText) findViewById(R.id.edittext_promocode);
+        checkbox_walletAmount = findViewById(R.id.checkbox_walletAmount);
+        edittext_promocode = findViewById(R.id.edittext_promocode);
 
-        textview_subTotal = (TextView) findViewById(R.id.textview_subTotal);
-        textview_discount = (TextView) findViewById(R.id.textview_discount);
-        textview_deliveryCharge = (TextView) findViewById(R.id.textview_deliveryCharge);
-        textview_tax = (TextView) findViewById(R.id.textview_tax);
-        textview_grandTotal = (TextView) findViewById(R.id.textview_grandTotal);
+        textview_subTotal = findViewById(R.id.textview_subTotal);
+        textview_discount = findViewById(R.id.textview_discount);
+        textview_deliveryCharge = findViewById(R.id.textview_deliveryCharge);
+        textview_tax = findViewById(R.id.textview_tax);
+        textview_grandTotal = findViewById(R.id.textview_grandTotal);
 
-        radiobutton_cod = (RadioButton) findViewById(R.id.radiobutton_cod);
-        radiobutton_payment = (RadioButton) findViewById(R.id.radiobutton_payment);
+        radiobutton_cod = findViewById(R.id.radiobutton_cod);
+        radiobutton_payment = findViewById(R.id.radiobutton_payment);
 
-        layout_walletBalance = (LinearLayout) findViewById(R.id.layout_walletBalance);
-        textview_walletBalance = (TextView) findViewById(R.id.textview_walletBalance);
+        layout_walletBalance = findViewById(R.id.layout_walletBalance);
+        textview_walletBalance = findViewById(R.id.textview_walletBalance);
 
-        scrollview = (ScrollView) findViewById(R.id.scrollview);
+        scrollview = findViewById(R.id.scrollview);
 
-        textview_viewPriceingDetails = (TextView) findViewById(R.id.textview_viewPriceingDetails);
+        textview_viewPriceingDetails = findViewById(R.id.textview_viewPriceingDetails);
 
-        button_placeOrder = (FancyButton) findViewById(R.id.button_placeOrder);
-        progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
+        button_placeOrder = findViewById(R.id.button_placeOrder);
+        progressLayout = findViewById(R.id.progressLayout);
 
-        button_apply = (FancyButton) findViewById(R.id.button_apply);
+        button_apply = findViewById(R.id.button_apply);
 
         apiCallForBookingSummary("G", walletState);
 

@@ -59,7 +59,7 @@ public class CartActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Cart");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -67,16 +67,16 @@ public class CartActivity extends AppCompatActivity
         deviceId = PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.deviceId);
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
 
-        recyclerview_cartList = (RecyclerView) findViewById(R.id.recyclerview_cartList);
-        textview_noItem = (TextView) findViewById(R.id.textview_noItem);
-        progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
-        textview_subTotal = (TextView) findViewById(R.id.textview_subTotal);
-        textview_discount = (TextView) findViewById(R.id.textview_discount);
-        textview_grandTotal = (TextView) findViewById(R.id.textview_grandTotal);
-        textview_viewDetails = (TextView) findViewById(R.id.textview_viewDetails);
-        button_checkout = (FancyButton) findViewById(R.id.button_checkout);
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        scrollview = (ScrollView) findViewById(R.id.scrollview);
+        recyclerview_cartList = findViewById(R.id.recyclerview_cartList);
+        textview_noItem = findViewById(R.id.textview_noItem);
+        progressLayout = findViewById(R.id.progressLayout);
+        textview_subTotal = findViewById(R.id.textview_subTotal);
+        textview_discount = findViewById(R.id.textview_discount);
+        textview_grandTotal = findViewById(R.id.textview_grandTotal);
+        textview_viewDetails = findViewById(R.id.textview_viewDetails);
+        button_checkout = findViewById(R.id.button_checkout);
+        mainLayout = findViewById(R.id.mainLayout);
+        scrollview = findViewById(R.id.scrollview);
 
         apiCallForGetCart();
 

@@ -43,18 +43,18 @@ public class ChangePasswordActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Change Password");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
 
-        edittext_oldpassword = (EditText) findViewById(R.id.edittext_oldpassword);
-        edittext_newPassword = (EditText) findViewById(R.id.edittext_newPassword);
-        edittext_confirmPassword = (EditText) findViewById(R.id.edittext_confirmPassword);
-        button_submit = (FancyButton) findViewById(R.id.button_submit);
-        progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
+        edittext_oldpassword = findViewById(R.id.edittext_oldpassword);
+        edittext_newPassword = findViewById(R.id.edittext_newPassword);
+        edittext_confirmPassword = findViewById(R.id.edittext_confirmPassword);
+        button_submit = findViewById(R.id.button_submit);
+        progressLayout = findViewById(R.id.progressLayout);
 
         button_submit.setOnClickListener(new View.OnClickListener()
         {

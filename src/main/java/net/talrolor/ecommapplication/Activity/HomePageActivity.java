@@ -99,15 +99,15 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
         userName = PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.userName);
         deviceId = PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.deviceId);
-        textview_search   = (TextView)findViewById(R.id.textview_search);
-        mylin             = (LinearLayout) findViewById(R.id.mylin);
-        mDemoSlider       = (SliderLayout)findViewById(R.id.slider);
-        recyclerview_category = (RecyclerView)findViewById(R.id.recyclerview_category);
-        recyclerview_brand    = (RecyclerView)findViewById(R.id.recyclerview_brand);
-        progressLayout        = (RelativeLayout)findViewById(R.id.progressLayout);
-        layout_topBrands      = (LinearLayout)findViewById(R.id.layout_topBrands);
-        layout_profile        = (LinearLayout)findViewById(R.id.layout_profile);
-        textview_userName     = (TextView)findViewById(R.id.textview_userName);
+        textview_search   = findViewById(R.id.textview_search);
+        mylin             = findViewById(R.id.mylin);
+        mDemoSlider       = findViewById(R.id.slider);
+        recyclerview_category = findViewById(R.id.recyclerview_category);
+        recyclerview_brand    = findViewById(R.id.recyclerview_brand);
+        progressLayout        = findViewById(R.id.progressLayout);
+        layout_topBrands      = findViewById(R.id.layout_topBrands);
+        layout_profile        = findViewById(R.id.layout_profile);
+        textview_userName     = findViewById(R.id.textview_userName);
 
         // The toolbar and drawer are not built here. init() and SetDrawer() run only after the
         // category call succeeds, because the drawer rows are made from the category names.
@@ -143,7 +143,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
      * Must run before SetDrawer(), which passes the toolbar to ActionBarDrawerToggle.
      */
     private void init(){
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         getSupportActionBar().setTitle("Home");
@@ -154,12 +154,12 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
      * sets the hamburger icon to match the drawer's current open or closed state.
      */
     private void SetDrawer(){
-        final DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         toggle.getDrawerArrowDrawable().setColor(Color.parseColor("#ffffff"));
-        lv_drawer = (ListView)findViewById(R.id.lv_drawer);
+        lv_drawer = findViewById(R.id.lv_drawer);
         drawerListAdapter = new DrawerListAdapter(this, navigation_items, drawer_icons);
         lv_drawer.setAdapter(drawerListAdapter);
         lv_drawer.setOnItemClickListener(new AdapterView.OnItemClickListener(){

@@ -55,7 +55,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_details);
 
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Order Summary");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,22 +72,22 @@ public class OrderDetailsActivity extends AppCompatActivity {
         pincode=getIntent().getStringExtra("pincode");
         customerName=getIntent().getStringExtra("customerName");
 
-        recyclerview_orderDetailsList=(RecyclerView) findViewById(R.id.recyclerview_orderDetailsList);
-        textview_subTotal=(TextView) findViewById(R.id.textview_subTotal);
-        textview_discount=(TextView) findViewById(R.id.textview_discount);
-        textview_deliveryCharge=(TextView) findViewById(R.id.textview_deliveryCharge);
-        textview_tax=(TextView) findViewById(R.id.textview_tax);
-        textview_grandTotal=(TextView) findViewById(R.id.textview_grandTotal);
-        progressLayout=(RelativeLayout) findViewById(R.id.progressLayout);
+        recyclerview_orderDetailsList=findViewById(R.id.recyclerview_orderDetailsList);
+        textview_subTotal=findViewById(R.id.textview_subTotal);
+        textview_discount=findViewById(R.id.textview_discount);
+        textview_deliveryCharge=findViewById(R.id.textview_deliveryCharge);
+        textview_tax=findViewById(R.id.textview_tax);
+        textview_grandTotal=findViewById(R.id.textview_grandTotal);
+        progressLayout=findViewById(R.id.progressLayout);
 
-        textview_orderId=(TextView) findViewById(R.id.textview_orderId);
-        textview_name=(TextView) findViewById(R.id.textview_name);
-        textview_address1=(TextView) findViewById(R.id.textview_address1);
-        textview_address2=(TextView) findViewById(R.id.textview_address2);
-        tetxview_address3=(TextView) findViewById(R.id.tetxview_address3);
-        textview_state=(TextView) findViewById(R.id.textview_state);
-        textview_paymentMode=(TextView) findViewById(R.id.textview_paymentMode);
-        textview_deliveryDate=(TextView) findViewById(R.id.textview_deliveryDate);
+        textview_orderId=findViewById(R.id.textview_orderId);
+        textview_name=findViewById(R.id.textview_name);
+        textview_address1=findViewById(R.id.textview_address1);
+        textview_address2=findViewById(R.id.textview_address2);
+        tetxview_address3=findViewById(R.id.tetxview_address3);
+        textview_state=findViewById(R.id.textview_state);
+        textview_paymentMode=findViewById(R.id.textview_paymentMode);
+        textview_deliveryDate=findViewById(R.id.textview_deliveryDate);
 
         apiCallForBookingDetails();
     }

@@ -51,15 +51,15 @@ public class OrderListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_list);
 
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("My order");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userId= PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
-        recyclerview_orderLisr=(RecyclerView) findViewById(R.id.recyclerview_orderLisr);
-        progressLayout=(RelativeLayout) findViewById(R.id.progressLayout);
-        textview_noItem=(TextView) findViewById(R.id.textview_noItem);
+        recyclerview_orderLisr=findViewById(R.id.recyclerview_orderLisr);
+        progressLayout=findViewById(R.id.progressLayout);
+        textview_noItem=findViewById(R.id.textview_noItem);
 
         apiCallForBookingHistory();
     }

@@ -98,7 +98,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Product Details");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -110,34 +110,34 @@ public class ProductDetailActivity extends AppCompatActivity {
         Log.i("Provision Store", "product id: " + productId);
         offerid = getIntent().getStringExtra("offerId");
         brandid = getIntent().getStringExtra("brandId");
-        carouselView = (CarouselView) findViewById(R.id.carouselView);
-        textview_name = (TextView) findViewById(R.id.textview_name);
-        textview_original = (TextView) findViewById(R.id.textview_original);
-        textview_offerPrice = (TextView) findViewById(R.id.textview_offerPrice);
-        sparkButton = (SparkButton) findViewById(R.id.sparkButton);
-        textview_offerPercent = (TextView) findViewById(R.id.textview_offerPercent);
-        layout1 = (LinearLayout) findViewById(R.id.layout1);
-        layout2 = (LinearLayout) findViewById(R.id.layout2);
-        layout3 = (LinearLayout) findViewById(R.id.layout3);
-        textview_arrayName1 = (TextView) findViewById(R.id.textview_arrayName1);
-        textview_arrayName2 = (TextView) findViewById(R.id.textview_arrayName2);
-        textview_arrayName3 = (TextView) findViewById(R.id.textview_arrayName3);
-        recyclerview_array1 = (RecyclerView) findViewById(R.id.recyclerview_array1);
-        recyclerview_array2 = (RecyclerView) findViewById(R.id.recyclerview_array2);
-        recyclerview_array3 = (RecyclerView) findViewById(R.id.recyclerview_array3);
-        textview_reviews = (TextView) findViewById(R.id.textview_reviews);
-        textview_description = (TextView) findViewById(R.id.textview_description);
-        recyclerview_productInfo = (RecyclerView) findViewById(R.id.recyclerview_productInfo);
-        textview_buyNow = (TextView) findViewById(R.id.textview_buyNow);
-        textview_addToCart = (TextView) findViewById(R.id.textview_addToCart);
-        textview_outOfStock = (TextView) findViewById(R.id.textview_outOfStock);
-        progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
-        cardView_layout1 = (CardView) findViewById(R.id.cardView_layout1);
-        cardView_layout2 = (CardView) findViewById(R.id.cardView_layout2);
-        cardView_layout3 = (CardView) findViewById(R.id.cardView_layout3);
-        layout_projectInfo = (RelativeLayout) findViewById(R.id.layout_projectInfo);
-        ratingbar = (RatingBar) findViewById(R.id.ratingbar);
-        textview_deliveryDate = (TextView) findViewById(R.id.textview_deliveryDate);
+        carouselView = findViewById(R.id.carouselView);
+        textview_name = findViewById(R.id.textview_name);
+        textview_original = findViewById(R.id.textview_original);
+        textview_offerPrice = findViewById(R.id.textview_offerPrice);
+        sparkButton = findViewById(R.id.sparkButton);
+        textview_offerPercent = findViewById(R.id.textview_offerPercent);
+        layout1 = findViewById(R.id.layout1);
+        layout2 = findViewById(R.id.layout2);
+        layout3 = findViewById(R.id.layout3);
+        textview_arrayName1 = findViewById(R.id.textview_arrayName1);
+        textview_arrayName2 = findViewById(R.id.textview_arrayName2);
+        textview_arrayName3 = findViewById(R.id.textview_arrayName3);
+        recyclerview_array1 = findViewById(R.id.recyclerview_array1);
+        recyclerview_array2 = findViewById(R.id.recyclerview_array2);
+        recyclerview_array3 = findViewById(R.id.recyclerview_array3);
+        textview_reviews = findViewById(R.id.textview_reviews);
+        textview_description = findViewById(R.id.textview_description);
+        recyclerview_productInfo = findViewById(R.id.recyclerview_productInfo);
+        textview_buyNow = findViewById(R.id.textview_buyNow);
+        textview_addToCart = findViewById(R.id.textview_addToCart);
+        textview_outOfStock = findViewById(R.id.textview_outOfStock);
+        progressLayout = findViewById(R.id.progressLayout);
+        cardView_layout1 = findViewById(R.id.cardView_layout1);
+        cardView_layout2 = findViewById(R.id.cardView_layout2);
+        cardView_layout3 = findViewById(R.id.cardView_layout3);
+        layout_projectInfo = findViewById(R.id.layout_projectInfo);
+        ratingbar = findViewById(R.id.ratingbar);
+        textview_deliveryDate = findViewById(R.id.textview_deliveryDate);
         apiCallForGetProductDetails();
         sparkButton.setEventListener(new SparkEventListener() {
             @Override
@@ -274,7 +274,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     public void apiCallForGetProductDetails() {
         JsonObject jsonInput = new JsonObject();
-        jsonInput.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
+        jsonInput.addProperty("Providerid", Myconstants.providerId);
         jsonInput.addProperty("ProductId", productId);
         jsonInput.addProperty("OfferId", offerid);
         jsonInput.addProperty("UserId", userId);
@@ -452,7 +452,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     public void apiCallForGetSelectionData(String colorPos, String sizePos, String weightPos) {
         JsonObject jsonInput = new JsonObject();
         jsonInput.addProperty("ProductId", productId);
-        jsonInput.addProperty("ProviderId", Integer.valueOf(Myconstants.providerId));
+        jsonInput.addProperty("ProviderId", Myconstants.providerId);
         jsonInput.addProperty("ProductSizeId", productSizeId);
         jsonInput.addProperty("ProductColorId", productColorId);
         jsonInput.addProperty("ProductWeightId", productWeightId);
@@ -612,7 +612,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     public void apiCallForAddtoCart() {
         JsonObject jsonInput = new JsonObject();
         jsonInput.addProperty("UserID", userId);
-        jsonInput.addProperty("ProviderId", Integer.valueOf(Myconstants.providerId));
+        jsonInput.addProperty("ProviderId", Myconstants.providerId);
         jsonInput.addProperty("ProductId", productId);
         jsonInput.addProperty("ProductCount", productCount);
         jsonInput.addProperty("PromocodeId", "0");
@@ -682,7 +682,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     public void apiCallForInsertWishlist() {
         JsonObject jsonInput = new JsonObject();
-        jsonInput.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
+        jsonInput.addProperty("Providerid", Myconstants.providerId);
         jsonInput.addProperty("UserId", userId);
         jsonInput.addProperty("ProductId", productId);
         jsonInput.addProperty("Appid", deviceId);

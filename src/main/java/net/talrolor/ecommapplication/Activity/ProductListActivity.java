@@ -181,8 +181,8 @@ public class ProductListActivity extends AppCompatActivity {
      */
     public void apiCallForGetProductList() {
         JsonObject object = new JsonObject();
-        // providerId must parse as an integer; it is sent as a JSON number, not a string.
-        object.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
+        // providerId is sent as a JSON number, not a string.
+        object.addProperty("Providerid", Myconstants.providerId);
         object.addProperty("CategoryId", categoryId);
         object.addProperty("BrandId", brandId);
         object.addProperty("OfferId", offerId);

@@ -37,18 +37,18 @@ public class ProfileSettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("My Account");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
-        edittext_name= (EditText) findViewById(R.id.edittext_name);
-        edittext_emailId= (EditText) findViewById(R.id.edittext_emailId);
-        editext_phoneNumber= (EditText) findViewById(R.id.editext_phoneNumber);
-        editext_address= (TextView) findViewById(R.id.editext_address);
-        progressLayout= (RelativeLayout) findViewById(R.id.progressLayout);
-        textxview_changePassword= (TextView) findViewById(R.id.textxview_changePassword);
-        textview_logout= (TextView) findViewById(R.id.textview_logout);
+        edittext_name= findViewById(R.id.edittext_name);
+        edittext_emailId= findViewById(R.id.edittext_emailId);
+        editext_phoneNumber= findViewById(R.id.editext_phoneNumber);
+        editext_address= findViewById(R.id.editext_address);
+        progressLayout= findViewById(R.id.progressLayout);
+        textxview_changePassword= findViewById(R.id.textxview_changePassword);
+        textview_logout= findViewById(R.id.textview_logout);
         textview_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

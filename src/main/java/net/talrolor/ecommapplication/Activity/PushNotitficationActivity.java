@@ -42,15 +42,15 @@ public class PushNotitficationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push_notitfication);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("My Notification");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         deviceId = PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.deviceId);
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
-        recyclerview_notificationList= (RecyclerView) findViewById(R.id.recyclerview_notificationList);
-        progressLayout= (RelativeLayout) findViewById(R.id.progressLayout);
-        textview_noItem= (TextView) findViewById(R.id.textview_noItem);
+        recyclerview_notificationList= findViewById(R.id.recyclerview_notificationList);
+        progressLayout= findViewById(R.id.progressLayout);
+        textview_noItem= findViewById(R.id.textview_noItem);
         apiCallForpushNotificationList();
 
 

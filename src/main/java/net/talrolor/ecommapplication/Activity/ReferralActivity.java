@@ -40,16 +40,16 @@ public class ReferralActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_referral);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Refer and Earn");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         userId= PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
-        textview_referralCode= (TextView) findViewById(R.id.textview_referralCode);
-        textview_amount= (TextView) findViewById(R.id.textview_amount);
-        textview_limit= (TextView) findViewById(R.id.textview_limit);
-        button_inviteFriends= (FancyButton) findViewById(R.id.button_inviteFriends);
-        progressLayout= (RelativeLayout) findViewById(R.id.progressLayout);
+        textview_referralCode= findViewById(R.id.textview_referralCode);
+        textview_amount= findViewById(R.id.textview_amount);
+        textview_limit= findViewById(R.id.textview_limit);
+        button_inviteFriends= findViewById(R.id.button_inviteFriends);
+        progressLayout= findViewById(R.id.progressLayout);
         apiCallForGetReferralCode();
         button_inviteFriends.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,15 +44,15 @@ public class ReviewRatingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review_rating);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Reviews and Ratings");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         productId= getIntent().getStringExtra("productId");
         userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
-        recyclerview_reviewRatings= (RecyclerView) findViewById(R.id.recyclerview_reviewRatings);
-        textview_noItem= (TextView) findViewById(R.id.textview_noItem);
-        progressLayout= (RelativeLayout) findViewById(R.id.progressLayout);
+        recyclerview_reviewRatings= findViewById(R.id.recyclerview_reviewRatings);
+        textview_noItem= findViewById(R.id.textview_noItem);
+        progressLayout= findViewById(R.id.progressLayout);
         apiCallForGetReviewRatings();
 
     }

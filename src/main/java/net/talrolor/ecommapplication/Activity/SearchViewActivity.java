@@ -53,16 +53,16 @@ public class SearchViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_view);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Search");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        edittext_keyword = (EditText) findViewById(R.id.edittext_keyword);
-        button_search = (FancyButton) findViewById(R.id.button_search);
-        listview_keyword = (ListView) findViewById(R.id.listview_keyword);
-        textview_noItem = (TextView) findViewById(R.id.textview_noItem);
-        progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
+        edittext_keyword = findViewById(R.id.edittext_keyword);
+        button_search = findViewById(R.id.button_search);
+        listview_keyword = findViewById(R.id.listview_keyword);
+        textview_noItem = findViewById(R.id.textview_noItem);
+        progressLayout = findViewById(R.id.progressLayout);
 
         button_search.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,12 +30,12 @@ public class SortByActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sort_by);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Sort By");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerview_sort = (RecyclerView) findViewById(R.id.recyclerview_sort);
+        recyclerview_sort = findViewById(R.id.recyclerview_sort);
 
         arrayListSort.add(new PojoForFilterList("Price: Low to High", R.drawable.sort));
         arrayListSort.add(new PojoForFilterList("Price: High to Low", R.drawable.sort));

@@ -52,7 +52,7 @@ public class WishlistActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wishlist);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Wishlist");
@@ -61,9 +61,9 @@ public class WishlistActivity extends AppCompatActivity {
         // The id is read from preferences once per creation and sent as "UserId" in each request.
         userId=PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
 
-        recyclerview_wishlist=(RecyclerView) findViewById(R.id.recyclerview_wishlist);
-        progressLayout=(RelativeLayout)findViewById(R.id.progressLayout);
-        textview_noItem=(TextView)findViewById(R.id.textview_noItem);
+        recyclerview_wishlist=findViewById(R.id.recyclerview_wishlist);
+        progressLayout=findViewById(R.id.progressLayout);
+        textview_noItem=findViewById(R.id.textview_noItem);
 
         apiCallForgetWishlist();
     }
@@ -157,7 +157,7 @@ public class WishlistActivity extends AppCompatActivity {
 
     public void apiCallForDeleteWishlist(Wishlist wishlist) {
         JsonObject jsonInput = new JsonObject();
-        jsonInput.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
+        jsonInput.addProperty("Providerid", Myconstants.providerId);
         jsonInput.addProperty("UserId", userId);
         jsonInput.addProperty("ProductId", wishlist.getProductId());
         jsonInput.addProperty("Appid", PreferenceHandler.getPreferenceFromString(getApplicationContext(), Myconstants.deviceId));

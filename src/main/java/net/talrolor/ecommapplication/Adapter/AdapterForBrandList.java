@@ -76,8 +76,8 @@ public class AdapterForBrandList extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyHolder(View itemView) {
             super(itemView);
-            list_image = (ImageView) itemView.findViewById(R.id.list_image);
-            list_name = (TextView) itemView.findViewById(R.id.list_name);
+            list_image = itemView.findViewById(R.id.list_image);
+            list_name = itemView.findViewById(R.id.list_name);
         }
     }
 

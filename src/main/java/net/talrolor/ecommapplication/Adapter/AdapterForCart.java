@@ -158,7 +158,7 @@ public class AdapterForCart extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getRootView().getContext());
                 builder.setTitle("Change Quantity");
 
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+                LayoutInflater inflater = LayoutInflater.from(context);
                 View alertLayout = inflater.inflate(R.layout.custom_dialog_change_quantity, null, false);
 
                 final EditText et = alertLayout.findViewById(R.id.et_qty);
@@ -221,17 +221,17 @@ public class AdapterForCart extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyHolder(View itemView) {
             super(itemView);
-            image_product = (ImageView) itemView.findViewById(R.id.image_product);
-            textview_name = (TextView) itemView.findViewById(R.id.textview_name);
-            textview_originalAmount = (TextView) itemView.findViewById(R.id.textview_originalAmount);
-            textview_offerAmount = (TextView) itemView.findViewById(R.id.textview_offerAmount);
-            textview_offer = (TextView) itemView.findViewById(R.id.textview_offer);
-            textview_color = (TextView) itemView.findViewById(R.id.textview_color);
-            textview_size = (TextView) itemView.findViewById(R.id.textview_size);
-            quantityView = (QuantityView) itemView.findViewById(R.id.quantityView);
-            textview_soldout = (TextView) itemView.findViewById(R.id.textview_soldout);
-            textview_delete = (TextView) itemView.findViewById(R.id.textview_delete);
-            textview_weight = (TextView) itemView.findViewById(R.id.textview_weight);
+            image_product = itemView.findViewById(R.id.image_product);
+            textview_name = itemView.findViewById(R.id.textview_name);
+            textview_originalAmount = itemView.findViewById(R.id.textview_originalAmount);
+            textview_offerAmount = itemView.findViewById(R.id.textview_offerAmount);
+            textview_offer = itemView.findViewById(R.id.textview_offer);
+            textview_color = itemView.findViewById(R.id.textview_color);
+            textview_size = itemView.findViewById(R.id.textview_size);
+            quantityView = itemView.findViewById(R.id.quantityView);
+            textview_soldout = itemView.findViewById(R.id.textview_soldout);
+            textview_delete = itemView.findViewById(R.id.textview_delete);
+            textview_weight = itemView.findViewById(R.id.textview_weight);
         }
     }
 }

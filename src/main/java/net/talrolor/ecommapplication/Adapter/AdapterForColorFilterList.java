@@ -100,7 +100,7 @@ public class AdapterForColorFilterList extends RecyclerView.Adapter<RecyclerView
 
         public MyHolder(View itemView) {
             super(itemView);
-            checkbox_info = (CheckBox) itemView.findViewById(R.id.checkbox_info);
+            checkbox_info = itemView.findViewById(R.id.checkbox_info);
 
         }
     }

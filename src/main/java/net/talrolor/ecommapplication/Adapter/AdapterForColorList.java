@@ -95,8 +95,8 @@ public class AdapterForColorList extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyHolder(View itemView) {
             super(itemView);
-            textview_color = (TextView) itemView.findViewById(R.id.textview_color);
-            mainLayout = (RelativeLayout) itemView.findViewById(R.id.mainLayout);
+            textview_color = itemView.findViewById(R.id.textview_color);
+            mainLayout = itemView.findViewById(R.id.mainLayout);
 
         }
     }

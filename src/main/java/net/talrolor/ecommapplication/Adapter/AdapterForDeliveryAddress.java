@@ -105,15 +105,15 @@ public class AdapterForDeliveryAddress extends RecyclerView.Adapter<RecyclerView
 
         public MyHolder(View itemView) {
             super(itemView);
-            radio_address = (RadioButton) itemView.findViewById(R.id.radio_address);
-            textview_name = (TextView) itemView.findViewById(R.id.textview_name);
-            image_delete = (ImageView) itemView.findViewById(R.id.image_delete);
-            image_edit = (ImageView) itemView.findViewById(R.id.image_edit);
-            textview_address1 = (TextView) itemView.findViewById(R.id.textview_address1);
-            textview_address2 = (TextView) itemView.findViewById(R.id.textview_address2);
-            textview_phoneNumber = (TextView) itemView.findViewById(R.id.textview_phoneNumber);
-            view1 = (View) itemView.findViewById(R.id.view1);
-            layout_address = (RelativeLayout) itemView.findViewById(R.id.layout_address);
+            radio_address = itemView.findViewById(R.id.radio_address);
+            textview_name = itemView.findViewById(R.id.textview_name);
+            image_delete = itemView.findViewById(R.id.image_delete);
+            image_edit = itemView.findViewById(R.id.image_edit);
+            textview_address1 = itemView.findViewById(R.id.textview_address1);
+            textview_address2 = itemView.findViewById(R.id.textview_address2);
+            textview_phoneNumber = itemView.findViewById(R.id.textview_phoneNumber);
+            view1 = itemView.findViewById(R.id.view1);
+            layout_address = itemView.findViewById(R.id.layout_address);
 
 
         }

@@ -89,10 +89,10 @@ public class AdapterForOrderList extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            textview_deliveryDate = (TextView) itemView.findViewById(R.id.textview_deliveryDate);
-            tetxview_orderId = (TextView) itemView.findViewById(R.id.tetxview_orderId);
-            tetxview_price = (TextView) itemView.findViewById(R.id.tetxview_price);
-            textview_totaltems = (TextView) itemView.findViewById(R.id.textview_totaltems);
+            textview_deliveryDate = itemView.findViewById(R.id.textview_deliveryDate);
+            tetxview_orderId = itemView.findViewById(R.id.tetxview_orderId);
+            tetxview_price = itemView.findViewById(R.id.tetxview_price);
+            textview_totaltems = itemView.findViewById(R.id.textview_totaltems);
         }
     }
 

@@ -118,16 +118,16 @@ public class AdapterForOrderProductList extends RecyclerView.Adapter<RecyclerVie
         public MyHolder(@NonNull View itemView) {
 
             super(itemView);
-            textview_name = (TextView) itemView.findViewById(R.id.textview_name);
-            textview_color = (TextView) itemView.findViewById(R.id.textview_color);
-            textview_size = (TextView) itemView.findViewById(R.id.textview_size);
-            textview_originalAmount = (TextView) itemView.findViewById(R.id.textview_originalAmount);
-            textview_offerAmount = (TextView) itemView.findViewById(R.id.textview_offerAmount);
-            textview_offer = (TextView) itemView.findViewById(R.id.textview_offer);
-            image_product = (ImageView) itemView.findViewById(R.id.image_product);
-            textview_qty = (TextView) itemView.findViewById(R.id.textview_qty);
-            textview_productReview = (TextView) itemView.findViewById(R.id.textview_productReview);
-            textview_weight = (TextView) itemView.findViewById(R.id.textview_weight);
+            textview_name = itemView.findViewById(R.id.textview_name);
+            textview_color = itemView.findViewById(R.id.textview_color);
+            textview_size = itemView.findViewById(R.id.textview_size);
+            textview_originalAmount = itemView.findViewById(R.id.textview_originalAmount);
+            textview_offerAmount = itemView.findViewById(R.id.textview_offerAmount);
+            textview_offer = itemView.findViewById(R.id.textview_offer);
+            image_product = itemView.findViewById(R.id.image_product);
+            textview_qty = itemView.findViewById(R.id.textview_qty);
+            textview_productReview = itemView.findViewById(R.id.textview_productReview);
+            textview_weight = itemView.findViewById(R.id.textview_weight);
         }
     }
 

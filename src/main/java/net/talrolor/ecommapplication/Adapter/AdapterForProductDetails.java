@@ -74,13 +74,13 @@ public class AdapterForProductDetails extends RecyclerView.Adapter<RecyclerView.
         public MyHolder(@NonNull View itemView) {
 
             super(itemView);
-            textview_name = (TextView) itemView.findViewById(R.id.textview_name);
-            textview_color = (TextView) itemView.findViewById(R.id.textview_color);
-            textview_size = (TextView) itemView.findViewById(R.id.textview_size);
-            textview_originalAmount = (TextView) itemView.findViewById(R.id.textview_originalAmount);
-            image_product = (ImageView) itemView.findViewById(R.id.image_product);
-            textview_qty = (TextView) itemView.findViewById(R.id.textview_qty);
-            textview_productReview = (TextView) itemView.findViewById(R.id.textview_productReview);
+            textview_name = itemView.findViewById(R.id.textview_name);
+            textview_color = itemView.findViewById(R.id.textview_color);
+            textview_size = itemView.findViewById(R.id.textview_size);
+            textview_originalAmount = itemView.findViewById(R.id.textview_originalAmount);
+            image_product = itemView.findViewById(R.id.image_product);
+            textview_qty = itemView.findViewById(R.id.textview_qty);
+            textview_productReview = itemView.findViewById(R.id.textview_productReview);
         }
     }
 

@@ -122,12 +122,12 @@ public class AdapterForProductList extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            image_product = (ImageView) itemView.findViewById(R.id.image_product);
-            textview_title = (TextView) itemView.findViewById(R.id.textview_title);
-            textview_offerPrice = (TextView) itemView.findViewById(R.id.textview_offerPrice);
-            textview_original = (TextView) itemView.findViewById(R.id.textview_original);
-            ratingbar = (RatingBar) itemView.findViewById(R.id.ratingbar);
-            textview_offerPercent = (TextView) itemView.findViewById(R.id.textview_offerPercent);
+            image_product = itemView.findViewById(R.id.image_product);
+            textview_title = itemView.findViewById(R.id.textview_title);
+            textview_offerPrice = itemView.findViewById(R.id.textview_offerPrice);
+            textview_original = itemView.findViewById(R.id.textview_original);
+            ratingbar = itemView.findViewById(R.id.ratingbar);
+            textview_offerPercent = itemView.findViewById(R.id.textview_offerPercent);
         }
     }
 

@@ -70,9 +70,9 @@ public class AdapterForReviewraating extends RecyclerView.Adapter<RecyclerView.V
         public MyHolder(@NonNull View itemView) {
 
             super(itemView);
-            ratingbar = (RatingBar) itemView.findViewById(R.id.ratingbar);
-            textview_userName = (TextView) itemView.findViewById(R.id.textview_userName);
-            textview_reviews = (TextView) itemView.findViewById(R.id.textview_reviews);
+            ratingbar = itemView.findViewById(R.id.ratingbar);
+            textview_userName = itemView.findViewById(R.id.textview_userName);
+            textview_reviews = itemView.findViewById(R.id.textview_reviews);
         }
     }
 

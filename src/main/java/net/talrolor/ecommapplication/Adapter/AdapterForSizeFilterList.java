@@ -53,7 +53,7 @@ public class AdapterForSizeFilterList extends RecyclerView.Adapter<RecyclerView.
 
         // The tag holds the position of the current bind. The listener reads the tag instead of
         // capturing the position.
-        myHolder.checkbox_info.setTag(Integer.valueOf (position));
+        myHolder.checkbox_info.setTag(position);
         myHolder.checkbox_info.setOnCheckedChangeListener(null);
         myHolder.checkbox_info.setChecked(data.get(position).getSelected());
         // Both branches flip the item's flag, so every check change toggles it once, whichever way
@@ -94,7 +94,7 @@ public class AdapterForSizeFilterList extends RecyclerView.Adapter<RecyclerView.
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            checkbox_info = (CheckBox) itemView.findViewById(R.id.checkbox_info);
+            checkbox_info = itemView.findViewById(R.id.checkbox_info);
 
         }
     }

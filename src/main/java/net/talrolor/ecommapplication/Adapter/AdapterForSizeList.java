@@ -90,8 +90,8 @@ public class AdapterForSizeList extends RecyclerView.Adapter<RecyclerView.ViewHo
         RelativeLayout mainLayout;
         public MyHolder(View itemView) {
             super(itemView);
-            textview_size=(TextView) itemView.findViewById(R.id.textview_size);
-            mainLayout=(RelativeLayout)itemView.findViewById(R.id.mainLayout);
+            textview_size=itemView.findViewById(R.id.textview_size);
+            mainLayout=itemView.findViewById(R.id.mainLayout);
         }
     }
 }

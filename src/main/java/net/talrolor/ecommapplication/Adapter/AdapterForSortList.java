@@ -62,8 +62,8 @@ public class AdapterForSortList extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView textview_categoryName;
         public MyHolder(View itemView) {
             super(itemView);
-            image_category=(ImageView) itemView.findViewById(R.id.image_category);
-            textview_categoryName=(TextView) itemView.findViewById(R.id.textview_categoryName);
+            image_category=itemView.findViewById(R.id.image_category);
+            textview_categoryName=itemView.findViewById(R.id.textview_categoryName);
         }
     }
 }

@@ -57,8 +57,8 @@ public class AdapterForSpecificationList  extends RecyclerView.Adapter<RecyclerV
         TextView textview_header,textview_value;
         public MyHolder(View itemView) {
             super(itemView);
-            textview_header=(TextView) itemView.findViewById(R.id.textview_header);
-            textview_value=(TextView) itemView.findViewById(R.id.textview_value);
+            textview_header=itemView.findViewById(R.id.textview_header);
+            textview_value=itemView.findViewById(R.id.textview_value);
         }
     }
 }

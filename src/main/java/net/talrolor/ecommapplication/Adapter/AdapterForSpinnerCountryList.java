@@ -52,7 +52,7 @@ public class AdapterForSpinnerCountryList extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(layout, parent, false);
         }
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         textView.setText(data.get(position).getCountryName());
         return view;
     }

@@ -92,7 +92,7 @@ public class AdapterForUomFilterList extends RecyclerView.Adapter<RecyclerView.V
         CheckBox checkbox_info;
         public MyHolder(View itemView) {
             super(itemView);
-            checkbox_info=(CheckBox) itemView.findViewById(R.id.checkbox_info);
+            checkbox_info=itemView.findViewById(R.id.checkbox_info);
         }
     }
 }

@@ -62,11 +62,11 @@ public class AdapterForWalletHistoryList extends RecyclerView.Adapter<RecyclerVi
 
         public MyHolder(View itemView) {
             super(itemView);
-            textview_id=(TextView)itemView.findViewById(R.id.textview_id);
-            textview_date=(TextView)itemView.findViewById(R.id.textview_date);
-            textview_debit=(TextView)itemView.findViewById(R.id.textview_debit);
-            textview_credit=(TextView)itemView.findViewById(R.id.textview_credit);
-            textview_mode=(TextView)itemView.findViewById(R.id.textview_mode);
+            textview_id=itemView.findViewById(R.id.textview_id);
+            textview_date=itemView.findViewById(R.id.textview_date);
+            textview_debit=itemView.findViewById(R.id.textview_debit);
+            textview_credit=itemView.findViewById(R.id.textview_credit);
+            textview_mode=itemView.findViewById(R.id.textview_mode);
 
         }
     }

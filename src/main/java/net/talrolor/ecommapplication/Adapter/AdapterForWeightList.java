@@ -88,8 +88,8 @@ public class AdapterForWeightList extends RecyclerView.Adapter<RecyclerView.View
 
         public MyHolder(View itemView) {
             super(itemView);
-            textview_size=(TextView) itemView.findViewById(R.id.textview_size);
-            mainLayout=(RelativeLayout)itemView.findViewById(R.id.mainLayout);
+            textview_size=itemView.findViewById(R.id.textview_size);
+            mainLayout=itemView.findViewById(R.id.mainLayout);
         }
     }
 

@@ -92,7 +92,7 @@ public class AdapterForWieghtFilterLis extends RecyclerView.Adapter<RecyclerView
         CheckBox checkbox_info;
         public MyHolder(View itemView) {
             super(itemView);
-            checkbox_info=(CheckBox) itemView.findViewById(R.id.checkbox_info);
+            checkbox_info=itemView.findViewById(R.id.checkbox_info);
         }
     }
 }

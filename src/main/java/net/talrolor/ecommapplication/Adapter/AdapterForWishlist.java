@@ -114,14 +114,14 @@ public class AdapterForWishlist extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyHolder(View itemView) {
             super(itemView);
-            image_product=(ImageView) itemView.findViewById(R.id.image_product);
-            textview_name=(TextView) itemView.findViewById(R.id.textview_name);
-            ratingbar=(RatingBar) itemView.findViewById(R.id.ratingbar);
-            textview_originalAmount=(TextView) itemView.findViewById(R.id.textview_originalAmount);
-            textview_offerAmount=(TextView) itemView.findViewById(R.id.textview_offerAmount);
-            textview_offer=(TextView) itemView.findViewById(R.id.textview_offer);
-            image_delete=(ImageView) itemView.findViewById(R.id.image_delete);
-            cardView_layoutMain=(CardView)itemView.findViewById(R.id.cardView_layoutMain);
+            image_product=itemView.findViewById(R.id.image_product);
+            textview_name=itemView.findViewById(R.id.textview_name);
+            ratingbar=itemView.findViewById(R.id.ratingbar);
+            textview_originalAmount=itemView.findViewById(R.id.textview_originalAmount);
+            textview_offerAmount=itemView.findViewById(R.id.textview_offerAmount);
+            textview_offer=itemView.findViewById(R.id.textview_offer);
+            image_delete=itemView.findViewById(R.id.image_delete);
+            cardView_layoutMain=itemView.findViewById(R.id.cardView_layoutMain);
         }
     }
 

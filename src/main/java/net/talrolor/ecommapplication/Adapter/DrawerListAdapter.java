@@ -61,9 +61,9 @@ public class DrawerListAdapter extends BaseAdapter {
         View rowView;
         // With a null root, the layout_* attributes on the layout's root are not applied.
         rowView = inflater.inflate(R.layout.layout_drawer_item, null);
-        holder.tv_title =(TextView) rowView.findViewById(R.id.tv_title);
-        holder.im_icon =(ImageView) rowView.findViewById(R.id.im_icon);
-        holder.dividerView=(TextView) rowView.findViewById(R.id.dividerView);
+        holder.tv_title =rowView.findViewById(R.id.tv_title);
+        holder.im_icon =rowView.findViewById(R.id.im_icon);
+        holder.dividerView=rowView.findViewById(R.id.dividerView);
 
         Log.i("Provision Store","name: "+titles.get(position).getName());
 

@@ -181,7 +181,7 @@ public class RegisterActivity extends AppCompatActivity{
         jsonObject.addProperty("StateId", state);
         jsonObject.addProperty("CountryId", country);
         jsonObject.addProperty("Pincode", pincode);
-        jsonObject.addProperty("Providerid", Integer.valueOf(Myconstants.providerId));
+        jsonObject.addProperty("Providerid", Myconstants.providerId);
         jsonObject.addProperty("Referralcode", referralCode);
 
         // Log the request without the password
