@@ -255,14 +255,11 @@ public class BookingSummaryActivity extends AppCompatActivity {
                         if (deliveryAddressDetails!=null) {
 
                             String name = deliveryAddressDetails.getName();
-                            deliveryAddressDetails.getEmailId();
                             String phoneNo = deliveryAddressDetails.getContactNo();
                             String line1 = deliveryAddressDetails.getAddress1();
                             String line2 = deliveryAddressDetails.getAddress2();
                             String city = deliveryAddressDetails.getCity();
                             String state = deliveryAddressDetails.getState();
-                            deliveryAddressDetails.getCountry();
-                            deliveryAddressDetails.getPincode();
 
 
                             textview_name.setText(name);
@@ -365,7 +362,6 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
                         String code = completeBookingResponse.getCode();
                         String message = completeBookingResponse.getMessage();
-                        completeBookingResponse.getFilecount();
                         String lsTransactionNo = completeBookingResponse.getLsTransactionNo();
                         String total = completeBookingResponse.getTotal();
                         bookingId = completeBookingResponse.getBookingid();
@@ -515,8 +511,6 @@ public class BookingSummaryActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
         if (requestCode == 3 && data != null){
-
-            data.getStringExtra("home");
 
             Intent intent = new Intent();
             intent.putExtra("home", "home");

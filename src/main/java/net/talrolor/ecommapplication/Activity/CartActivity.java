@@ -453,7 +453,6 @@ public class CartActivity extends AppCompatActivity
         {
             if (data != null)
             {
-                data.getStringExtra("login");
                 userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
                 Log.i("Provision Store", "user Id : " + userId);
             }
@@ -463,7 +462,6 @@ public class CartActivity extends AppCompatActivity
         {
             if (data != null)
             {
-                data.getStringExtra("home");
 
                 Intent i = new Intent();
                 i.putExtra("home", "home");

@@ -271,8 +271,6 @@ public class DeliveryAddressActivity extends AppCompatActivity {
         // "home" extra back to its own caller.
         if (requestCode == 3 && data != null) {
 
-            String address = data.getStringExtra("home");
-
             Intent intent = new Intent();
             intent.putExtra("home", "home");
             setResult(3, intent);

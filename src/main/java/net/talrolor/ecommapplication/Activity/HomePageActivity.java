@@ -595,11 +595,8 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                 try {
                     if(response.isSuccessful()){
                         progressLayout.setVisibility(View.GONE);
-                        InsertAccessTokenResponse accessTokenResponse = response.body();
-                        // The returned code and message are read but not acted on. Only the
+                        // The returned code and message are not acted on. Only the
                         // progress layout changes on success.
-                        accessTokenResponse.getCode();
-                        accessTokenResponse.getMessage();
                     } else {
                         progressLayout.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), "Server error " + response.code() + ", please try again", Toast.LENGTH_SHORT).show();

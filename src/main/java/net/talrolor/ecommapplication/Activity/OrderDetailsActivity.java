@@ -193,7 +193,6 @@ public class OrderDetailsActivity extends AppCompatActivity {
         // A back press without a result gives null data and no reload.
         if(requestCode==7){
             if(data!=null){
-                data.getStringExtra("review");
 
                 apiCallForBookingDetails();
             }

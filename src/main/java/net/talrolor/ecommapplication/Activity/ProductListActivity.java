@@ -281,7 +281,6 @@ public class ProductListActivity extends AppCompatActivity {
         if (resultCode == 3) {
 
             if (data != null) {
-                data.getStringExtra("home");
                 Log.i("Provision Store", "request code product list" + resultCode);
 
                 Intent intent = new Intent();
@@ -430,7 +429,6 @@ public class ProductListActivity extends AppCompatActivity {
 
         if (requestCode == 6) {
             if (data != null) {
-                data.getStringExtra("filter");
                 // The filter screen returns its request body as a JSON string. It is parsed with
                 // org.json and then parsed again into a Gson JsonObject, the type the Retrofit
                 // call takes.

@@ -99,8 +99,6 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                         String address1= response1.getAddress1();
                         String address2= response1.getAddress2();
                         String address3= response1.getAddress3();
-                        response1.getStatename();
-                        response1.getCountryName();
                         String pincode= response1.getPincode();
                         edittext_name.setText(userName);
                         edittext_emailId.setText(emailid);

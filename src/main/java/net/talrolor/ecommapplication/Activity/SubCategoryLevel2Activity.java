@@ -215,7 +215,6 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
         // turn.
         if(requestCode==3) {
             if (data != null) {
-                String home = data.getStringExtra("home");
                 Intent intent = new Intent();
                 intent.putExtra("home", "home");
                 setResult(3, intent);

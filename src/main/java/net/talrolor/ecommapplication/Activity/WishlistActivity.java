@@ -221,7 +221,6 @@ public class WishlistActivity extends AppCompatActivity {
         {
             if(data!=null)
             {
-                data.getStringExtra("home");
                 Intent i= new Intent();
                 i.putExtra("home","home");
                 setResult(3, i);

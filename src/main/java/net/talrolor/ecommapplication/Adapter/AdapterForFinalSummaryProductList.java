@@ -49,8 +49,7 @@ public class AdapterForFinalSummaryProductList extends RecyclerView.Adapter<Recy
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still applies the layout params from the XML.
         View view = inflater.inflate(R.layout.order_product_list_item, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

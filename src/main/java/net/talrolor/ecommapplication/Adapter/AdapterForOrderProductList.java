@@ -48,8 +48,7 @@ public class AdapterForOrderProductList extends RecyclerView.Adapter<RecyclerVie
         // attachToRoot is false because RecyclerView attaches the row itself, while the parent's
         // layout params still apply.
         View view = inflater.inflate(R.layout.order_product_list_item, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

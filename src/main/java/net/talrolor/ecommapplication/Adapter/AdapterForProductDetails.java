@@ -47,15 +47,11 @@ public class AdapterForProductDetails extends RecyclerView.Adapter<RecyclerView.
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the XML layout params apply.
         View view = inflater.inflate(R.layout.product_list_item, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final MyHolder myHolder = (MyHolder) holder;
-
-
     }
 
     /**

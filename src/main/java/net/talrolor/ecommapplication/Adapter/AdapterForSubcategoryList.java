@@ -41,8 +41,7 @@ public class AdapterForSubcategoryList  extends RecyclerView.Adapter<RecyclerVie
         // ids.
         View view = inflater.inflate(R.layout.brand_list_item, parent, false);
 
-        MyHolder holder=new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class AdapterForWeightList extends RecyclerView.Adapter<RecyclerView.View
         // Reuses size_list_item, so that layout must keep the textview_size and mainLayout ids.
         View view = inflater.inflate(R.layout.size_list_item, parent, false);
 
-        MyHolder holder=new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

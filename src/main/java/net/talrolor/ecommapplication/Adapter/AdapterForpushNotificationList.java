@@ -48,8 +48,7 @@ public class AdapterForpushNotificationList extends RecyclerView.Adapter<Recycle
         // attachToRoot is false because RecyclerView attaches rows itself; passing parent still
         // lets the row's layout params be resolved.
         View view = inflater.inflate(R.layout.push_notification_list_item, parent, false);
-        RecyclerView.ViewHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

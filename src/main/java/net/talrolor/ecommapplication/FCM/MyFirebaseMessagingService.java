@@ -16,8 +16,6 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Random;
-
 import net.talrolor.ecommapplication.Activity.PushNotitficationActivity;
 import net.talrolor.ecommapplication.Constants.Myconstants;
 import net.talrolor.ecommapplication.R;
@@ -90,10 +88,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Posts a second notification built from the data fields, with the default notification sound.
      */
     private void sendNotification(String strTitle, String strMessage, String action) {
-
-        Random rand = new Random();
-        rand.nextInt(8999);
-
         Intent intent = new Intent(getApplicationContext(), PushNotitficationActivity.class);
         intent.putExtra("observationId", observationId);
         intent.putExtra("action", action);
