@@ -84,17 +84,17 @@ public class BrowseJobsTest extends JobTestBase {
         HomePageActivity home = loaded(launch(HomePageActivity.class));
         assertEquals("Login", text(home, R.id.textview_userName));
         click(home, R.id.layout_profile);
-        assertStarted(home, LoginActivity.class, 1);
+        assertStarted(home, LoginActivity.class, Myconstants.finish_request_code_login);
         for (int i = 6; i < 12; i++) {
             drawerClick(home, i);
-            assertStarted(home, LoginActivity.class, 1);
+            assertStarted(home, LoginActivity.class, Myconstants.finish_request_code_login);
         }
         drawerClick(home, 0);
-        assertEquals(1, assertStarted(home, SubcategoryListActivity.class, 3).getIntExtra("categoryId", 0));
+        assertEquals(1, assertStarted(home, SubcategoryListActivity.class, Myconstants.finish_request_code_home).getIntExtra("categoryId", 0));
         drawerClick(home, 3);
-        assertEquals(4, assertStarted(home, ProductListActivity.class, 3).getIntExtra("categoryId", 0));
+        assertEquals(4, assertStarted(home, ProductListActivity.class, Myconstants.finish_request_code_home).getIntExtra("categoryId", 0));
         ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.notification).getActionView().performClick();
-        assertStarted(home, CartActivity.class, 3);
+        assertStarted(home, CartActivity.class, Myconstants.finish_request_code_home);
 
         logInDemo();
         home = loaded(launch(HomePageActivity.class));
@@ -156,7 +156,7 @@ public class BrowseJobsTest extends JobTestBase {
     public void searchListsMatchingKeywordsAndOpensTheKeywordsProducts() {
         HomePageActivity home = loaded(launch(HomePageActivity.class));
         click(home, R.id.mylin);
-        SearchViewActivity search = launch(SearchViewActivity.class, assertStarted(home, SearchViewActivity.class, 3));
+        SearchViewActivity search = launch(SearchViewActivity.class, assertStarted(home, SearchViewActivity.class, Myconstants.finish_request_code_home));
         ListView keywords = search.findViewById(R.id.listview_keyword);
 
         click(search, R.id.button_search);
@@ -200,7 +200,7 @@ public class BrowseJobsTest extends JobTestBase {
             Intent tab = tab(list, 0);
             SortByActivity sort = launch(SortByActivity.class, tab);
             row(sort.findViewById(R.id.recyclerview_sort), i).performClick();
-            assertNotEquals(3, shadowOf(sort).getResultCode());
+            assertNotEquals(Myconstants.finish_request_code_home, shadowOf(sort).getResultCode());
             handBack(sort, list);
             assertEquals(orders.get(i), grid(list));
         }
@@ -245,7 +245,7 @@ public class BrowseJobsTest extends JobTestBase {
         tick(filter.findViewById(R.id.recyclerview_color), "Red", "Blue");
         ((RangeSeekBar) filter.findViewById(R.id.range_seekbar)).setProgress(300, 2500);
         click(filter, R.id.textview_submit);
-        assertEquals(6, shadowOf(filter).getResultCode());
+        assertEquals(Myconstants.finish_filter_activity, shadowOf(filter).getResultCode());
         handBack(filter, list);
         loaded(list);
         assertEquals(Arrays.asList("Classic Cotton T-Shirt", "Floral Summer Dress"), grid(list));
@@ -282,7 +282,7 @@ public class BrowseJobsTest extends JobTestBase {
     /** Clicks a tab of the product list's bottom bar and returns the intent it started. */
     private static Intent tab(ProductListActivity list, int position) {
         ((AHBottomNavigation) list.findViewById(R.id.bottom_navigation)).getViewAtPosition(position).performClick();
-        return assertStarted(list, position == 0 ? SortByActivity.class : FilterActivity.class, position == 0 ? 4 : 6);
+        return assertStarted(list, position == 0 ? SortByActivity.class : FilterActivity.class, position == 0 ? Myconstants.finish_sort_activity : Myconstants.finish_filter_activity);
     }
 
     /** Binds the holder to row i, as a list does when it reuses a scrolled-off row; returns the row. */

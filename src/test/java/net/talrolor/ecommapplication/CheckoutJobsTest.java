@@ -291,7 +291,7 @@ public class CheckoutJobsTest extends JobTestBase {
         handBack(summary, addressScreen);
         handBack(addressScreen, cartScreen);
         assertTrue(cartScreen.isFinishing());
-        assertEquals(3, shadowOf(cartScreen).getResultCode());
+        assertEquals(Myconstants.finish_request_code_home, shadowOf(cartScreen).getResultCode());
     }
 
     @Test
@@ -347,7 +347,7 @@ public class CheckoutJobsTest extends JobTestBase {
         assertEquals("Payment failed for order ORD100001", toast());
         handBack(pay, summary);
         assertTrue(summary.isFinishing());
-        assertEquals(3, shadowOf(summary).getResultCode());
+        assertEquals(Myconstants.finish_request_code_home, shadowOf(summary).getResultCode());
         assertEquals("Online payment (Payment failed)", details(1).get("BookingStatus").getAsString());
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("YOUR_MERCHANT_SALT")));
 

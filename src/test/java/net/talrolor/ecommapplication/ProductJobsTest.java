@@ -142,7 +142,7 @@ public class ProductJobsTest extends JobTestBase {
     public void heartTogglesTheWishlistOnTheServerAndOpensLoginWhenLoggedOut() {
         ProductDetailActivity guest = detail(1);
         guest.findViewById(R.id.sparkButton).performClick();
-        assertStarted(guest, LoginActivity.class, 1);
+        assertStarted(guest, LoginActivity.class, Myconstants.finish_request_code_login);
 
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
         ProductDetailActivity a = detail(1);
@@ -246,7 +246,7 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals("Aloe Face Wash", text(row(products, 0), R.id.textview_name));
         assertEquals(View.VISIBLE, link(products, 1).getVisibility());
         link(products, 0).performClick();
-        InsertReviewRatingsActivity review = launch(InsertReviewRatingsActivity.class, assertStarted(details, InsertReviewRatingsActivity.class, 7));
+        InsertReviewRatingsActivity review = launch(InsertReviewRatingsActivity.class, assertStarted(details, InsertReviewRatingsActivity.class, Myconstants.finish_review_rating_activity));
         click(review, R.id.button_submit);
         assertEquals("please give your star ratings", toast());
         ((RatingBar) review.findViewById(R.id.ratingbar)).setRating(4);

@@ -214,7 +214,7 @@ public class WalletAndPushJobsTest extends JobTestBase {
         type(wallet, R.id.edittext_enterMoney, amount);
         click(wallet, R.id.button_loadMoney);
         IntentForResult load = shadowOf(wallet).getNextStartedActivityForResult();
-        assertEquals(5, load.requestCode);
+        assertEquals(Myconstants.finish_request_code_wallet, load.requestCode);
         assertEquals(amount, load.intent.getStringExtra("money"));
 
         PayumoneyWalletActivity payment = launch(PayumoneyWalletActivity.class, load.intent);
@@ -228,7 +228,7 @@ public class WalletAndPushJobsTest extends JobTestBase {
             handBack(launch(PayUmoneyActivity.class, sdk[0].intent), payment);
         }
         waitFor(payment::isFinishing);
-        assertEquals(5, shadowOf(payment).getResultCode());
+        assertEquals(Myconstants.finish_request_code_wallet, shadowOf(payment).getResultCode());
         handBack(payment, wallet);
         waitFor(() -> history(wallet).getAdapter() != shown);
     }

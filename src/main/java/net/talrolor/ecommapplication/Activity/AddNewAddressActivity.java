@@ -112,42 +112,42 @@ public class AddNewAddressActivity extends AppCompatActivity {
                                                             apiCallForAddAddress();
                                                         }
                                                     }else{
-                                                        MDToast.makeText(getApplicationContext(), "Please enter your pincode", Toast.LENGTH_SHORT, 3).show();
+                                                        MDToast.makeText(getApplicationContext(), "Please enter your pincode", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                                     }
 
                                                 }else{
-                                                    MDToast.makeText(getApplicationContext(), "Please select your state", Toast.LENGTH_SHORT, 3).show();
+                                                    MDToast.makeText(getApplicationContext(), "Please select your state", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                                 }
                                             } else {
-                                                MDToast.makeText(getApplicationContext(), "Please select your country", Toast.LENGTH_SHORT, 3).show();
+                                                MDToast.makeText(getApplicationContext(), "Please select your country", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                             }
                                         } else {
                                             edittext_city.requestFocus();
-                                            MDToast.makeText(getApplicationContext(), "Please enter the city", Toast.LENGTH_SHORT, 3).show();
+                                            MDToast.makeText(getApplicationContext(), "Please enter the city", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                         }
                                     } else {
                                         edittext_address2.requestFocus();
-                                        MDToast.makeText(getApplicationContext(), "Please enter the address2", Toast.LENGTH_SHORT, 3).show();
+                                        MDToast.makeText(getApplicationContext(), "Please enter the address2", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                     }
                                 } else {
                                     editext_address1.requestFocus();
-                                    MDToast.makeText(getApplicationContext(), "Please enter the address1", Toast.LENGTH_SHORT, 3).show();
+                                    MDToast.makeText(getApplicationContext(), "Please enter the address1", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                 }
                             } else {
                                 editext_phoneNumber.requestFocus();
-                                MDToast.makeText(getApplicationContext(), "Please enter your phone number", Toast.LENGTH_SHORT, 3).show();
+                                MDToast.makeText(getApplicationContext(), "Please enter your phone number", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                             }
                         } else {
                             edittext_emailId.requestFocus();
-                            MDToast.makeText(getApplicationContext(), "Please enter the valid email id", Toast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(getApplicationContext(), "Please enter the valid email id", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     } else {
                         edittext_emailId.requestFocus();
-                        MDToast.makeText(getApplicationContext(), "Please enter your email id", Toast.LENGTH_SHORT, 3).show();
+                        MDToast.makeText(getApplicationContext(), "Please enter your email id", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     }
                 } else {
                     edittext_name.requestFocus();
-                    MDToast.makeText(getApplicationContext(), "Please enter your Name", Toast.LENGTH_SHORT, 3).show();
+                    MDToast.makeText(getApplicationContext(), "Please enter your Name", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                 }
 
 
@@ -327,13 +327,13 @@ public class AddNewAddressActivity extends AppCompatActivity {
                         String message = addressResponse.getMessage();
 
                         if(code.equalsIgnoreCase("1")){
-                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, 1).show();
+                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                             Intent intent = new Intent();
                             intent.putExtra("address","address");
-                            setResult(2,intent);
+                            setResult(Myconstants.finish_request_code_new_address,intent);
                             finish();
                         }else{
-                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     } else {
                         progressLayout.setVisibility(View.GONE);
@@ -501,13 +501,13 @@ public class AddNewAddressActivity extends AppCompatActivity {
                         String message = addressResponse.getMessage();
 
                         if(code.equalsIgnoreCase("1")){
-                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, 1).show();
+                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                             Intent intent = new Intent();
                             intent.putExtra("address","address");
-                            setResult(2,intent);
+                            setResult(Myconstants.finish_request_code_new_address,intent);
                             finish();
                         }else{
-                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     } else {
                         progressLayout.setVisibility(View.GONE);

@@ -378,7 +378,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
                             if (bookingStatus.equalsIgnoreCase("C")) {
                                 Intent intent = new Intent(getApplicationContext(), OrderBookingFinalSummaryActivity.class);
                                 intent.putExtra("bookingId", bookingId);
-                                startActivityForResult(intent, 3);
+                                startActivityForResult(intent, Myconstants.finish_request_code_home);
 
                             }else if (payment == true){
 
@@ -386,7 +386,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
                                 intent.putExtra("transactionId", lsTransactionNo);
                                 intent.putExtra("amount", total);
                                 intent.putExtra("bookingId", bookingId);
-                                startActivityForResult(intent, 3);
+                                startActivityForResult(intent, Myconstants.finish_request_code_home);
 
                             }else{
 
@@ -464,7 +464,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
                             Intent intent = new Intent(getApplicationContext(), OrderBookingFinalSummaryActivity.class);
                             intent.putExtra("bookingId", bookingId);
-                            startActivityForResult(intent, 3);
+                            startActivityForResult(intent, Myconstants.finish_request_code_home);
 
 
                         }else {
@@ -473,7 +473,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
                             Intent intent = new Intent();
                             intent.putExtra("home","home");
-                            setResult(3, intent);
+                            setResult(Myconstants.finish_request_code_home, intent);
                             finish();
                         }
 
@@ -510,11 +510,11 @@ public class BookingSummaryActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        if (requestCode == 3 && data != null){
+        if (requestCode == Myconstants.finish_request_code_home && data != null){
 
             Intent intent = new Intent();
             intent.putExtra("home", "home");
-            setResult(3, intent);
+            setResult(Myconstants.finish_request_code_home, intent);
             finish();
 
         }

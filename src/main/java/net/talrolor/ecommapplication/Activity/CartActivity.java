@@ -88,12 +88,12 @@ public class CartActivity extends AppCompatActivity
                 if (userId != 0)
                 {
                     Intent i = new Intent(getApplicationContext(), DeliveryAddressActivity.class);
-                    startActivityForResult(i, 3);
+                    startActivityForResult(i, Myconstants.finish_request_code_home);
                 }
                 else
                 {
                     Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                    startActivityForResult(i, 1);
+                    startActivityForResult(i, Myconstants.finish_request_code_login);
                 }
             }
         });
@@ -398,7 +398,7 @@ public class CartActivity extends AppCompatActivity
 
                         if (sCode.equalsIgnoreCase("1"))
                         {
-                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, 1);
+                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                             mDToast.show();
 
                             PreferenceHandler.storePreference(getApplicationContext(), Myconstants.cartCount, cartCount);
@@ -408,7 +408,7 @@ public class CartActivity extends AppCompatActivity
                         }
                         else
                         {
-                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, 3);
+                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                             mDToast.show();
                         }
                     }
@@ -449,7 +449,7 @@ public class CartActivity extends AppCompatActivity
 
         Log.i("Provision Store", "requestCode cart page: " + requestCode);
 
-        if (requestCode == 1)
+        if (requestCode == Myconstants.finish_request_code_login)
         {
             if (data != null)
             {
@@ -458,14 +458,14 @@ public class CartActivity extends AppCompatActivity
             }
         }
 
-        if (requestCode == 3)
+        if (requestCode == Myconstants.finish_request_code_home)
         {
             if (data != null)
             {
 
                 Intent i = new Intent();
                 i.putExtra("home", "home");
-                setResult(3, i);
+                setResult(Myconstants.finish_request_code_home, i);
                 finish();
             }
         }

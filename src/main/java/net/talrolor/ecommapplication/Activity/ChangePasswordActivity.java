@@ -78,28 +78,28 @@ public class ChangePasswordActivity extends AppCompatActivity
                             }
                             else
                             {
-                                MDToast mDToast = MDToast.makeText(getApplicationContext(), "Confirm password misatch", MDToast.LENGTH_SHORT, 3);
+                                MDToast mDToast = MDToast.makeText(getApplicationContext(), "Confirm password misatch", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                                 mDToast.show();
                             }
                         }
                         else
                         {
                             edittext_confirmPassword.requestFocus();
-                            MDToast mDToast = MDToast.makeText(getApplicationContext(), "Pease enter your confirm password", MDToast.LENGTH_SHORT, 3);
+                            MDToast mDToast = MDToast.makeText(getApplicationContext(), "Pease enter your confirm password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                             mDToast.show();
                         }
                     }
                     else
                     {
                         edittext_newPassword.requestFocus();
-                        MDToast mDToast = MDToast.makeText(getApplicationContext(), "Please enter your new password", MDToast.LENGTH_SHORT, 3);
+                        MDToast mDToast = MDToast.makeText(getApplicationContext(), "Please enter your new password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mDToast.show();
                     }
                 }
                 else
                 {
                     edittext_oldpassword.requestFocus();
-                    MDToast mDToast = MDToast.makeText(getApplicationContext(), "Please enter your old password", MDToast.LENGTH_SHORT, 3);
+                    MDToast mDToast = MDToast.makeText(getApplicationContext(), "Please enter your old password", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mDToast.show();
                 }
             }
@@ -151,13 +151,13 @@ public class ChangePasswordActivity extends AppCompatActivity
 
                         if (sCode.equalsIgnoreCase("1"))
                         {
-                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, 1);
+                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                             mDToast.show();
                             finish();
                         }
                         else
                         {
-                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, 3);
+                            MDToast mDToast = MDToast.makeText(getApplicationContext(), sMessage, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                             mDToast.show();
                         }
                     }

@@ -82,7 +82,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                 intent.putExtra("from", "add");
                 // Request code 2 is shared by add and edit, so onActivityResult reloads the list
                 // for either.
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, Myconstants.finish_request_code_new_address);
             }
         });
 
@@ -94,7 +94,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                     intent.putExtra("addressId", addressId);
                     // Request code 3 marks the booking summary result, handled in
                     // onActivityResult.
-                    startActivityForResult(intent, 3);
+                    startActivityForResult(intent, Myconstants.finish_request_code_home);
 
                 } else {
                     MDToast.makeText(getApplicationContext(), "Please select your delivery address", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -157,7 +157,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
                                         Intent intent = new Intent(getApplicationContext(), AddNewAddressActivity.class);
                                         intent.putExtra("from", "edit");
                                         intent.putExtra("addressId", String.valueOf(arrayListAddress.get(postion).getAddressId()));
-                                        startActivityForResult(intent, 2);
+                                        startActivityForResult(intent, Myconstants.finish_request_code_new_address);
                                     }
 
                                     if (view.getId() == R.id.image_delete) {
@@ -259,7 +259,7 @@ public class DeliveryAddressActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && data != null) {
+        if (requestCode == Myconstants.finish_request_code_new_address && data != null) {
             // The add/edit screen must return an "address" extra. Only the value "address"
             // triggers a reload.
             if (data.getStringExtra("address").equalsIgnoreCase("address")) {
@@ -269,11 +269,11 @@ public class DeliveryAddressActivity extends AppCompatActivity {
 
         // Any non-null result from the summary finishes this screen. It passes result code 3 and a
         // "home" extra back to its own caller.
-        if (requestCode == 3 && data != null) {
+        if (requestCode == Myconstants.finish_request_code_home && data != null) {
 
             Intent intent = new Intent();
             intent.putExtra("home", "home");
-            setResult(3, intent);
+            setResult(Myconstants.finish_request_code_home, intent);
             finish();
         }
     }

@@ -264,7 +264,7 @@ public class FilterActivity extends AppCompatActivity {
                 intent.putExtra("jsonObject", jsonObjectMain.toString());
                 // The caller must match result code 6 and parse the "jsonObject" string itself.
                 // Closing via image_close sets no result.
-                setResult(6, intent);
+                setResult(Myconstants.finish_filter_activity, intent);
                 finish();
 
             }

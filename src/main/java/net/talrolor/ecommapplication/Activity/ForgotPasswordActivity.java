@@ -50,11 +50,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     if(isValidEmail(email)){
                         apiCallForForgotPassword();
                     }else{
-                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter the valid email id", MDToast.LENGTH_SHORT, 3);
+                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter the valid email id", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToast.show();
                     }
                 }else{
-                    MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter your email id", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter your email id", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
             }
@@ -91,7 +91,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                             mdToast.show();
                             finish();
                         } else{
-                            MDToast mdToast = MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 3);
+                            MDToast mdToast = MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                             mdToast.show();
                         }
                     } else {

@@ -119,7 +119,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                 Intent myIntent = new Intent(getApplicationContext(), SearchViewActivity.class);
                 // Request code 3 is used for screens whose result is not handled. Only code 1, the
                 // login flow, is checked in onActivityResult.
-                startActivityForResult(myIntent, 3);
+                startActivityForResult(myIntent, Myconstants.finish_request_code_home);
             }
         });
 
@@ -133,7 +133,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                 @Override
                 public void onClick(View v){
                     Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                    startActivityForResult(myIntent, 1);
+                    startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                 }
             });
         }
@@ -176,66 +176,66 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }else {
                         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }
                 }else if (row == 1){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }else {
                         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }
                 }else if (row == 2){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }else {
                         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }
                 }else if (row == 3){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }else {
                         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }
                 }else if (row == 4){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }else {
                         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }
                 }else if (row == 5){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (arrayListCategory.get(position).getISSubCategory()) {
                         Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }else {
                         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                         myIntent.putExtra("categoryId", arrayListCategory.get(position).getCategoryId());
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     }
                 }else if (row == 6){
                     drawer.closeDrawer(Gravity.LEFT);
@@ -247,25 +247,25 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         startActivity(myIntent);
                     } else {
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 }else if (row == 7){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), OrderListActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     } else {
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 }else if (row == 8){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), WishlistActivity.class);
-                        startActivityForResult(myIntent, 3);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                     } else {
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 }else if (row == 9){
                     drawer.closeDrawer(Gravity.LEFT);
@@ -274,25 +274,25 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                         startActivity(myIntent);
                     } else {
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 }else if (row == 10){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), WalletActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     } else {
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 }else if (row == 11){
                     drawer.closeDrawer(Gravity.LEFT);
                     if (userId != 0) {
                         Intent myIntent = new Intent(getApplicationContext(), ReferralActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     } else {
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
             // from preferences in onResume instead.
             case R.id.notification:
                 Intent intent = new Intent(getApplicationContext(), CartActivity.class);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Myconstants.finish_request_code_home);
                 break;
             // The Up/home button closes this activity. Both cases still fall through to the
             // superclass handler.
@@ -375,12 +375,12 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                                 if(arrayListCategory.get(postion).getISSubCategory()){
                                     Intent myIntent = new Intent(getApplicationContext(), SubcategoryListActivity.class);
                                     myIntent.putExtra("categoryId", arrayListCategory.get(postion).getCategoryId());
-                                    startActivityForResult(myIntent, 3);
+                                    startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                                 }
                                 else {
                                     Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
                                     myIntent.putExtra("categoryId", arrayListCategory.get(postion).getCategoryId());
-                                    startActivityForResult(myIntent, 3);
+                                    startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                                 }
                             }
                         });
@@ -538,7 +538,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                                     // clicks send "categoryId" or "offerId" instead.
                                     myIntent.putExtra("from", "brand");
                                     myIntent.putExtra("brandId", arrayListBrand.get(postion).getBrandId());
-                                    startActivityForResult(myIntent, 3);
+                                    startActivityForResult(myIntent, Myconstants.finish_request_code_home);
                                 }
                             });
 
@@ -629,7 +629,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
         Intent myIntent = new Intent(getApplicationContext(), ProductListActivity.class);
         // Opens the product list filtered by the banner's promotion id, passed as "offerId".
         myIntent.putExtra("offerId", arrayListBanner.get(current_position).getDiscountPromotionBannerId());
-        startActivityForResult(myIntent, 3);
+        startActivityForResult(myIntent, Myconstants.finish_request_code_home);
     }
 
     @Override
@@ -649,7 +649,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                 @Override
                 public void onClick(View v){
                     Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                    startActivityForResult(myIntent, 1);
+                    startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                 }
             });
         }
@@ -679,7 +679,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
         // Only the login flow, code 1, refreshes the user. A null result intent, as when the
         // screen closes without a result, skips the refresh. onResume still re-reads the same
         // preferences afterwards.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == Myconstants.finish_request_code_login && data != null) {
             // The login screen is expected to have written the user id and name to preferences
             // before returning. They are read from there, not from the result intent.
             userId = PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId);
@@ -693,7 +693,7 @@ public class HomePageActivity extends AppCompatActivity implements BaseSliderVie
                     @Override
                     public void onClick(View v){
                         Intent myIntent = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(myIntent, 1);
+                        startActivityForResult(myIntent, Myconstants.finish_request_code_login);
                     }
                 });
             }

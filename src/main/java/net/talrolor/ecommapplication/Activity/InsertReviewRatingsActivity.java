@@ -63,11 +63,11 @@ public class InsertReviewRatingsActivity extends AppCompatActivity {
                     if(review.length()!=0){
                         apiCallForInsertReviewRatings();
                     }else{
-                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter your review", MDToast.LENGTH_SHORT, 3);
+                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter your review", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToast.show();
                     }
                 }else{
-                    MDToast mdToast = MDToast.makeText(getApplicationContext(), "please give your star ratings", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getApplicationContext(), "please give your star ratings", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
             }
@@ -98,10 +98,10 @@ public class InsertReviewRatingsActivity extends AppCompatActivity {
                             mdToast.show();
                             Intent intent = new Intent();
                             intent.putExtra("review", "review");
-                            setResult(7, intent);
+                            setResult(Myconstants.finish_review_rating_activity, intent);
                             finish();
                         }else{
-                            MDToast mdToast = MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 3);
+                            MDToast mdToast = MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                             mdToast.show();
                         }
                     }else{

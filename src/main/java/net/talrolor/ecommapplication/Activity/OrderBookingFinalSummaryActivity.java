@@ -85,7 +85,7 @@ public class OrderBookingFinalSummaryActivity extends AppCompatActivity {
         if (id == android.R.id.home) {
             Intent intent = new Intent();
             intent.putExtra("home", "home");
-            setResult(3, intent);
+            setResult(Myconstants.finish_request_code_home, intent);
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -126,7 +126,7 @@ public class OrderBookingFinalSummaryActivity extends AppCompatActivity {
                                 public void onClick(View v, int position) {
                                     Intent intent = new Intent(getApplicationContext(), InsertReviewRatingsActivity.class);
                                     intent.putExtra("productId", arrayLisProductList.get(position).getProductId());
-                                    startActivityForResult(intent, 7);
+                                    startActivityForResult(intent, Myconstants.finish_review_rating_activity);
                                 }
                             });
                             recyclerview_orderDetailsList.setAdapter(adapterForFinalSummaryProductList);
@@ -162,7 +162,7 @@ public class OrderBookingFinalSummaryActivity extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("home", "home");
-        setResult(3, intent);
+        setResult(Myconstants.finish_request_code_home, intent);
         finish();
         super.onBackPressed();
     }

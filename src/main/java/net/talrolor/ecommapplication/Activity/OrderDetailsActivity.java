@@ -156,7 +156,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                     intent.putExtra("productId",arrayListOrderProductList.get(position).getProductId());
                                     // Request code 7 is the one onActivityResult checks before
                                     // reloading the details.
-                                    startActivityForResult(intent,7);
+                                    startActivityForResult(intent,Myconstants.finish_review_rating_activity);
                                 }
                             });
                             recyclerview_orderDetailsList.setAdapter(adapterForOrderProductList);
@@ -191,7 +191,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Any result code triggers a reload, as long as the review screen returned non-null data.
         // A back press without a result gives null data and no reload.
-        if(requestCode==7){
+        if(requestCode==Myconstants.finish_review_rating_activity){
             if(data!=null){
 
                 apiCallForBookingDetails();

@@ -149,7 +149,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                         apiCallForInsertWishlist();
                     } else {
                         Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(i, 1);
+                        startActivityForResult(i, Myconstants.finish_request_code_login);
                     }
                 } else {
                     // off icon
@@ -158,7 +158,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                         apiCallForInsertWishlist();
                     } else {
                         Intent i = new Intent(getApplicationContext(), LoginActivity.class);
-                        startActivityForResult(i, 1);
+                        startActivityForResult(i, Myconstants.finish_request_code_login);
                     }
 
                 }
@@ -264,7 +264,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             case R.id.notification:
 
                 Intent intent = new Intent(getApplicationContext(), CartActivity.class);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Myconstants.finish_request_code_home);
                 break;
         }
 
@@ -749,7 +749,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Log.i("Provision Store", "request code product details: " + requestCode);
-        if (requestCode == 3) {
+        if (requestCode == Myconstants.finish_request_code_home) {
             if (data != null) {
 
                 Log.i("Provision Store", "value product details: " + data.getStringExtra("home"));
@@ -757,7 +757,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("home","home");
-                setResult(3,intent);
+                setResult(Myconstants.finish_request_code_home,intent);
                 finish();
             }
         }

@@ -123,14 +123,14 @@ public class ProductListActivity extends AppCompatActivity {
                 // request codes 4 and 6 must match the checks in onActivityResult.
                 if (position == 0) {
                     Intent intent = new Intent(getApplicationContext(), SortByActivity.class);
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, Myconstants.finish_sort_activity);
                 } else if (position == 1) {
                     Intent intent = new Intent(getApplicationContext(), FilterActivity.class);
                     // The filter screen gets the current category and offer. Brand and keyword are
                     // not passed.
                     intent.putExtra("categoryId", categoryId);
                     intent.putExtra("offerId", offerId);
-                    startActivityForResult(intent, 6);
+                    startActivityForResult(intent, Myconstants.finish_filter_activity);
                 }
                 // Returning true marks the tab as selected for every position.
                 return true;
@@ -166,7 +166,7 @@ public class ProductListActivity extends AppCompatActivity {
 
             case R.id.notification:
                 Intent intent = new Intent(getApplicationContext(), CartActivity.class);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Myconstants.finish_request_code_home);
                 break;
 
         }
@@ -217,7 +217,7 @@ public class ProductListActivity extends AppCompatActivity {
                                     intent.putExtra("productId", arrayListProduct.get(position).getProductId());
                                     intent.putExtra("offerId", String.valueOf(offerId));
                                     intent.putExtra("brandId", String.valueOf(brandId));
-                                    startActivityForResult(intent, 3);
+                                    startActivityForResult(intent, Myconstants.finish_request_code_home);
                                 }
                             });
                             recyclerview_productList.setAdapter(adapterForProductList);
@@ -278,21 +278,21 @@ public class ProductListActivity extends AppCompatActivity {
         // This checks the result code, not the request code, so any child that returns 3 ends this
         // screen. The "home" extra is passed back up with result 3, so the chain of screens closes
         // one by one.
-        if (resultCode == 3) {
+        if (resultCode == Myconstants.finish_request_code_home) {
 
             if (data != null) {
                 Log.i("Provision Store", "request code product list" + resultCode);
 
                 Intent intent = new Intent();
                 intent.putExtra("home", "home");
-                setResult(3, intent);
+                setResult(Myconstants.finish_request_code_home, intent);
                 finish();
             }
         }
 
         // The sort screen must return a non-null sortValue extra; it is compared without regard to
         // case against "low", "high" and "rate".
-        if (requestCode == 4) {
+        if (requestCode == Myconstants.finish_sort_activity) {
             if (data != null) {
                 String sortValue = data.getStringExtra("sortValue");
                 Log.i("Provision Store", "sort: " + sortValue);
@@ -325,7 +325,7 @@ public class ProductListActivity extends AppCompatActivity {
                             intent.putExtra("productId", arrayListProduct.get(position).getProductId());
                             intent.putExtra("offerId", String.valueOf(offerId));
                             intent.putExtra("brandId", String.valueOf(brandId));
-                            startActivityForResult(intent, 3);
+                            startActivityForResult(intent, Myconstants.finish_request_code_home);
                         }
                     });
                     recyclerview_productList.setAdapter(adapterForProductList);
@@ -356,7 +356,7 @@ public class ProductListActivity extends AppCompatActivity {
                             intent.putExtra("productId", arrayListProduct.get(position).getProductId());
                             intent.putExtra("offerId", String.valueOf(offerId));
                             intent.putExtra("brandId", String.valueOf(brandId));
-                            startActivityForResult(intent, 3);
+                            startActivityForResult(intent, Myconstants.finish_request_code_home);
 
                         }
                     });
@@ -397,7 +397,7 @@ public class ProductListActivity extends AppCompatActivity {
                             intent.putExtra("productId", arrayListProduct.get(position).getProductId());
                             intent.putExtra("offerId", String.valueOf(offerId));
                             intent.putExtra("brandId", String.valueOf(brandId));
-                            startActivityForResult(intent, 3);
+                            startActivityForResult(intent, Myconstants.finish_request_code_home);
 
                         }
                     });
@@ -415,7 +415,7 @@ public class ProductListActivity extends AppCompatActivity {
 
                             Intent intent = new Intent(getApplicationContext(), ProductDetailActivity.class);
                             intent.putExtra("productId", arrayListProduct.get(position).getProductId());
-                            startActivityForResult(intent, 3);
+                            startActivityForResult(intent, Myconstants.finish_request_code_home);
                         }
                     });
                     recyclerview_productList.setAdapter(adapterForProductList);
@@ -427,7 +427,7 @@ public class ProductListActivity extends AppCompatActivity {
             }
         }
 
-        if (requestCode == 6) {
+        if (requestCode == Myconstants.finish_filter_activity) {
             if (data != null) {
                 // The filter screen returns its request body as a JSON string. It is parsed with
                 // org.json and then parsed again into a Gson JsonObject, the type the Retrofit
@@ -492,7 +492,7 @@ public class ProductListActivity extends AppCompatActivity {
                                     intent.putExtra("productId", arrayListProduct.get(position).getProductId());
                                     intent.putExtra("offerId", String.valueOf(offerId));
                                     intent.putExtra("brandId", String.valueOf(brandId));
-                                    startActivityForResult(intent, 3);
+                                    startActivityForResult(intent, Myconstants.finish_request_code_home);
                                 }
                             });
                             recyclerview_productList.setAdapter(adapterForProductList);

@@ -81,7 +81,7 @@ public class SearchViewActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getApplicationContext(), ProductListActivity.class);
                 intent.putExtra("keywordId", arrayListKeyword.get(position).getKeywordId());
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, Myconstants.finish_request_code_home);
             }
         });
     }
@@ -148,10 +148,10 @@ public class SearchViewActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 3 && data != null) {
+        if (requestCode == Myconstants.finish_request_code_home && data != null) {
             Intent intent = new Intent();
             intent.putExtra("home", "home");
-            setResult(3, intent);
+            setResult(Myconstants.finish_request_code_home, intent);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

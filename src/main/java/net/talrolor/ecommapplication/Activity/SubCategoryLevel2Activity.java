@@ -120,7 +120,7 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
                                         intentForProdList.putExtra("categoryId",arrayListSubCategory.get(position).getCategoryId());
                                         // Request code 3 is shared with the cart screen, and
                                         // onActivityResult treats both alike.
-                                        startActivityForResult(intentForProdList,3);
+                                        startActivityForResult(intentForProdList,Myconstants.finish_request_code_home);
 
 
                                     }
@@ -183,7 +183,7 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
                 Intent intentForCart = new Intent(getApplicationContext(), CartActivity.class);
                 // This uses the same request code 3 as the product list, so coming back from the
                 // cart with data also closes this screen.
-                startActivityForResult(intentForCart, 3);
+                startActivityForResult(intentForCart, Myconstants.finish_request_code_home);
                 break;
 
             case android.R.id.home:
@@ -213,11 +213,11 @@ public class SubCategoryLevel2Activity extends AppCompatActivity {
         // Any non-null result for request 3, whatever its result code, closes this screen. It
         // hands "home" upward with result code 3, so each category screen in the chain finishes in
         // turn.
-        if(requestCode==3) {
+        if(requestCode==Myconstants.finish_request_code_home) {
             if (data != null) {
                 Intent intent = new Intent();
                 intent.putExtra("home", "home");
-                setResult(3, intent);
+                setResult(Myconstants.finish_request_code_home, intent);
                 finish();
             }
         }

@@ -120,13 +120,13 @@ public class SubcategoryListActivity extends AppCompatActivity {
                                         intentForSubCategory.putExtra("categoryId",arrayListSubCategory.get(position).getCategoryId());
                                         // Both branches and the cart use request code 3, so
                                         // onActivityResult handles them the same way.
-                                        startActivityForResult(intentForSubCategory,3);
+                                        startActivityForResult(intentForSubCategory,Myconstants.finish_request_code_home);
                                     }
 
                                     else {
                                         Intent intentForProdList = new Intent(getApplicationContext(), ProductListActivity.class);
                                         intentForProdList.putExtra("categoryId", arrayListSubCategory.get(position).getCategoryId());
-                                        startActivityForResult(intentForProdList, 3);
+                                        startActivityForResult(intentForProdList, Myconstants.finish_request_code_home);
                                     }
                                 }
                             });
@@ -185,7 +185,7 @@ public class SubcategoryListActivity extends AppCompatActivity {
         switch (id) {
             case R.id.notification:
                 Intent intentForCart = new Intent(getApplicationContext(), CartActivity.class);
-                startActivityForResult(intentForCart, 3);
+                startActivityForResult(intentForCart, Myconstants.finish_request_code_home);
                 break;
 
             case android.R.id.home:
@@ -214,12 +214,12 @@ public class SubcategoryListActivity extends AppCompatActivity {
 
         // Any non-null result for request 3, whatever its result code, closes this screen. It
         // passes "home" upward with result code 3 so the caller can unwind as well.
-        if(requestCode==3) {
+        if(requestCode==Myconstants.finish_request_code_home) {
             if (data != null) {
 
                 Intent intent = new Intent();
                 intent.putExtra("home", "home");
-                setResult(3, intent);
+                setResult(Myconstants.finish_request_code_home, intent);
                 finish();
             }
         }

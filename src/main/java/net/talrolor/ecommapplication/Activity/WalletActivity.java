@@ -92,13 +92,13 @@ public class WalletActivity extends AppCompatActivity {
                         intentForPayment.putExtra("money",enterAmount);
                         // Request code 5 is what onActivityResult checks before reloading the
                         // wallet.
-                        startActivityForResult(intentForPayment,5);
+                        startActivityForResult(intentForPayment,Myconstants.finish_request_code_wallet);
                         // Clearing the field here is harmless because the amount string is already
                         // stored in the intent.
                         edittext_enterMoney.setText("");
                     }
                     else {
-                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter the valid amount", Toast.LENGTH_SHORT, 3);
+                        MDToast mdToast = MDToast.makeText(getApplicationContext(), "Please enter the valid amount", Toast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToast.show();
                     }
                 }
@@ -205,7 +205,7 @@ public class WalletActivity extends AppCompatActivity {
 
         // Any non-null result from the payment screen reloads the balance and history, whatever
         // the result code. Returning with no data skips the reload.
-        if (requestCode==5 && data!=null) {
+        if (requestCode==Myconstants.finish_request_code_wallet && data!=null) {
 
             apiCallForGetWallet();
         }

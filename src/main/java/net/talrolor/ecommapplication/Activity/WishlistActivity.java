@@ -217,13 +217,13 @@ public class WishlistActivity extends AppCompatActivity {
         // A child started with request code 3 that returns any data makes this screen pass a
         // "home" extra up with result code 3 and close. A null data or a different request code is
         // ignored. The result code is not checked.
-        if(requestCode==3)
+        if(requestCode==Myconstants.finish_request_code_home)
         {
             if(data!=null)
             {
                 Intent i= new Intent();
                 i.putExtra("home","home");
-                setResult(3, i);
+                setResult(Myconstants.finish_request_code_home, i);
                 finish();
             }
         }

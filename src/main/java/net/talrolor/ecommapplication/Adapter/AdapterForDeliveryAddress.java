@@ -31,9 +31,9 @@ public class AdapterForDeliveryAddress extends RecyclerView.Adapter<RecyclerView
     private Context context;
     Typeface typefaceRegular;
     /**
-     * -1 means no address is selected until the user taps one.
+     * NO_POSITION means no address is selected until the user taps one.
      */
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     OnClickEvent onClickEvent;
     String userid, addressId, providerId;
 

@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getApplicationContext(), RegisterActivity.class);
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,Myconstants.finish_request_code_login);
             }
         });
 
@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity {
                             }
                             Intent intent=new Intent();
                             intent.putExtra("login","login");
-                            setResult(1,intent);
+                            setResult(Myconstants.finish_request_code_login,intent);
                             finish();
                         }
                         else{
@@ -196,12 +196,12 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1&&data!=null)
+        if(requestCode==Myconstants.finish_request_code_login&&data!=null)
         {
             String login=data.getStringExtra("login");
             Intent intent=new Intent();
             intent.putExtra("login",login);
-            setResult(1,intent);
+            setResult(Myconstants.finish_request_code_login,intent);
             finish();
         }
     }

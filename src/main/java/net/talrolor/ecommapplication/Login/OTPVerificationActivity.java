@@ -187,7 +187,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
                             Log.i("Provision Store", "userid: " + PreferenceHandler.getPreferenceFromInt(getApplicationContext(), Myconstants.userId));
                             Intent intent = new Intent();
                             intent.putExtra("login", "login");
-                            setResult(1, intent);
+                            setResult(Myconstants.finish_request_code_login, intent);
                             finish();
                         }
                         else {

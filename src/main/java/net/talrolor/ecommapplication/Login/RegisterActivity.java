@@ -111,50 +111,50 @@ public class RegisterActivity extends AppCompatActivity{
                                                     }else {
                                                         edittext_pincode.requestFocus();
                                                         MDToast.makeText(getApplicationContext(), "Please enter your pincode"
-                                                                , MDToast.LENGTH_SHORT, 3).show();
+                                                                , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                                     }
                                                 }else {
                                                     MDToast.makeText(getApplicationContext(), "Please select your state"
-                                                            , MDToast.LENGTH_SHORT, 3).show();
+                                                            , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                                 }
                                             }else {
                                                 MDToast.makeText(getApplicationContext(), "Please select your country"
-                                                        , MDToast.LENGTH_SHORT, 3).show();
+                                                        , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                             }
                                         }else {
                                             edittext_city.requestFocus();
                                             MDToast.makeText(getApplicationContext(), "Please enter your city"
-                                                    , MDToast.LENGTH_SHORT, 3).show();
+                                                    , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                         }
                                     }else {
                                         edittext_address2.requestFocus();
                                         MDToast.makeText(getApplicationContext(), "Please enter your address2"
-                                                , MDToast.LENGTH_SHORT, 3).show();
+                                                , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                     }
                                 }else {
                                     edittext_address1.requestFocus();
                                     MDToast.makeText(getApplicationContext(), "Please enter your address1"
-                                            , MDToast.LENGTH_SHORT, 3).show();
+                                            , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                                 }
                             }else {
                                 edittext_contactNo.requestFocus();
                                 MDToast.makeText(getApplicationContext(), "Please enter your contact no"
-                                        , MDToast.LENGTH_SHORT, 3).show();
+                                        , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                             }
                         }else {
                             edittext_password.requestFocus();
                             MDToast.makeText(getApplicationContext(), "Please enter your password"
-                                    , MDToast.LENGTH_SHORT, 3).show();
+                                    , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     }else {
                         edittext_emailId.requestFocus();
                         MDToast.makeText(getApplicationContext(), "Please enter your email id"
-                                , MDToast.LENGTH_SHORT, 3).show();
+                                , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     }
                 }else {
                     edittext_name.requestFocus();
                     MDToast.makeText(getApplicationContext(), "Please enter your Name"
-                            , MDToast.LENGTH_SHORT, 3).show();
+                            , MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                 }
             }
         });
@@ -220,10 +220,10 @@ public class RegisterActivity extends AppCompatActivity{
                             intent.putExtra("expireFrom", expirefrom);
                             intent.putExtra("expireTo", expireTo);
                             intent.putExtra("otp", otp);
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, Myconstants.finish_request_code_login);
 
                         }else {
-                            MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, 3).show();
+                            MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     } else {
                         progressLayout.setVisibility(View.GONE);
@@ -382,12 +382,12 @@ public class RegisterActivity extends AppCompatActivity{
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode==1){
+        if (requestCode==Myconstants.finish_request_code_login){
             if (data!=null){
                 String login = data.getStringExtra("login");
                 Intent intent = new Intent();
                 intent.putExtra("login",login);
-                setResult(1,intent);
+                setResult(Myconstants.finish_request_code_login,intent);
                 finish();
             }
         }
