@@ -137,9 +137,9 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
         checkbox_walletAmount.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (b == true) {
+                if (isChecked == true) {
 
                     walletState = "true";
                     apiCallForBookingSummary("W", walletState);
@@ -202,7 +202,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
     }
 
 
-    public void apiCallForBookingSummary(String clickType, String oneWayTrip){
+    public void apiCallForBookingSummary(String clickType, String checkedWallet){
 
         JsonObject jsonObject = new JsonObject();
 
@@ -212,7 +212,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
             jsonObject.addProperty("UserId", userId);
             jsonObject.addProperty("ProviderId", Myconstants.providerId);
             jsonObject.addProperty("UniqueId", deviceId);
-            jsonObject.addProperty("CheckedWallet", oneWayTrip);
+            jsonObject.addProperty("CheckedWallet", checkedWallet);
             jsonObject.addProperty("addressid", addressId);
         }else if (clickType.equalsIgnoreCase("P")){
 
@@ -220,7 +220,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
             jsonObject.addProperty("UserId", userId);
             jsonObject.addProperty("ProviderId", Myconstants.providerId);
             jsonObject.addProperty("UniqueId", deviceId);
-            jsonObject.addProperty("CheckedWallet", oneWayTrip);
+            jsonObject.addProperty("CheckedWallet", checkedWallet);
             jsonObject.addProperty("addressid", addressId);
 
         }else if (clickType.equalsIgnoreCase("W")){
@@ -229,7 +229,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
             jsonObject.addProperty("UserId", userId);
             jsonObject.addProperty("ProviderId", Myconstants.providerId);
             jsonObject.addProperty("UniqueId", deviceId);
-            jsonObject.addProperty("CheckedWallet", oneWayTrip);
+            jsonObject.addProperty("CheckedWallet", checkedWallet);
             jsonObject.addProperty("addressid", addressId);
         }
 
@@ -249,8 +249,8 @@ public class BookingSummaryActivity extends AppCompatActivity {
 
                         progressLayout.setVisibility(View.GONE);
 
-                        BookingSummaryResponse serviceListResponse = response.body();
-                        SummaryDeliveryAddress deliveryAddressDetails = serviceListResponse.getDeliveryAddress();
+                        BookingSummaryResponse bookingSummaryResponse = response.body();
+                        SummaryDeliveryAddress deliveryAddressDetails = bookingSummaryResponse.getDeliveryAddress();
 
                         if (deliveryAddressDetails!=null) {
 
@@ -270,15 +270,15 @@ public class BookingSummaryActivity extends AppCompatActivity {
                             textview_mobileNo.setText(phoneNo);
                         }
 
-                        int subTotal = serviceListResponse.getSubTotal();
-                        int deliveryCharge = serviceListResponse.getDeliverycharge();
-                        int tax = serviceListResponse.getTax();
-                        int grandTotal = serviceListResponse.getTotal();
-                        int discount = serviceListResponse.getDiscountAmount();
+                        int subTotal = bookingSummaryResponse.getSubTotal();
+                        int deliveryCharge = bookingSummaryResponse.getDeliverycharge();
+                        int tax = bookingSummaryResponse.getTax();
+                        int grandTotal = bookingSummaryResponse.getTotal();
+                        int discount = bookingSummaryResponse.getDiscountAmount();
 
-                        walletId = serviceListResponse.getWalletId();
-                        int walletActualAmount = serviceListResponse.getWalletAmount();
-                        int walletBalanceAmount = serviceListResponse.getBalanceWalletAmount();
+                        walletId = bookingSummaryResponse.getWalletId();
+                        int walletActualAmount = bookingSummaryResponse.getWalletAmount();
+                        int walletBalanceAmount = bookingSummaryResponse.getBalanceWalletAmount();
 
                         Log.i("Provision Store","wallet balance: " + walletBalanceAmount);
 
@@ -290,7 +290,7 @@ public class BookingSummaryActivity extends AppCompatActivity {
                         textview_tax.setText("₹" + tax);
                         textview_grandTotal.setText("₹" + grandTotal);
 
-                        if (oneWayTrip.equalsIgnoreCase("true")){
+                        if (checkedWallet.equalsIgnoreCase("true")){
 
                             layout_walletBalance.setVisibility(View.VISIBLE);
                             textview_walletBalance.setText("₹" + String.valueOf(walletBalanceAmount));

@@ -380,7 +380,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             textview_arrayName1.setText(colourinfo.getColourDisPlayName());
                             AdapterForColorList adapterForColorList = new AdapterForColorList(getApplicationContext(), arrayListColor, null, new OnClickEventColor() {
                                 @Override
-                                public void onClick(View view, int position, RelativeLayout r2, int zero) {
+                                public void onClick(View view, int position, RelativeLayout relativeLayout, int pos) {
                                     colorPosition = String.valueOf(position);
                                     Log.i("Provision Store", "position: " + position);
                                     productColorId = arrayListColor.get(position).getProductColorId();
@@ -396,7 +396,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             textview_arrayName2.setText(sizeinfo.getSizeDisPlayName());
                             AdapterForSizeList adapterForSizeList = new AdapterForSizeList(getApplicationContext(), arrayListSize, null, new OnClickEventColor() {
                                 @Override
-                                public void onClick(View view, int position, RelativeLayout r2, int zero) {
+                                public void onClick(View view, int position, RelativeLayout relativeLayout, int pos) {
                                     sizePosition = String.valueOf(position);
                                     sizeId = arrayListSize.get(position).getSizeId();
                                     productSizeId = arrayListSize.get(position).getProductSizeId();
@@ -411,7 +411,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             textview_arrayName3.setText(weightinfo.getWeightDisPlayName());
                             AdapterForWeightList adapterForWeightList = new AdapterForWeightList(getApplicationContext(), arrayListWeight, null, new OnClickEventColor() {
                                 @Override
-                                public void onClick(View view, int position, RelativeLayout r2, int zero) {
+                                public void onClick(View view, int position, RelativeLayout relativeLayout, int pos) {
                                     weightPosition = String.valueOf(position);
                                     weightId = arrayListWeight.get(position).getWeightId();
                                     productWeightId = arrayListWeight.get(position).getProductWeightId();
@@ -535,7 +535,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             textview_arrayName1.setText(colourinfo.getColourDisPlayName());
                             AdapterForColorList adapterForColorList = new AdapterForColorList(getApplicationContext(), arrayListColor, colorPos, new OnClickEventColor() {
                                 @Override
-                                public void onClick(View view, int position, RelativeLayout r2, int zero) {
+                                public void onClick(View view, int position, RelativeLayout relativeLayout, int pos) {
                                     ProductDetailActivity.this.colorPosition = String.valueOf(position);
                                     productColorId = arrayListColor.get(position).getProductColorId();
                                     colorId = arrayListColor.get(position).getColorId();
@@ -550,7 +550,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             textview_arrayName2.setText(sizeinfo.getSizeDisPlayName());
                             AdapterForSizeList adapterForSizeList = new AdapterForSizeList(getApplicationContext(), arrayListSize, sizePos, new OnClickEventColor() {
                                 @Override
-                                public void onClick(View view, int position, RelativeLayout r2, int zero) {
+                                public void onClick(View view, int position, RelativeLayout relativeLayout, int pos) {
                                     sizePosition = String.valueOf(position);
                                     sizeId = arrayListSize.get(position).getSizeId();
                                     productSizeId = arrayListSize.get(position).getProductSizeId();
@@ -565,7 +565,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                             textview_arrayName3.setText(weightinfo.getWeightDisPlayName());
                             AdapterForWeightList adapterForWeightList = new AdapterForWeightList(getApplicationContext(), arrayListWeight, weightPos, new OnClickEventColor() {
                                 @Override
-                                public void onClick(View view, int position, RelativeLayout r2, int zero) {
+                                public void onClick(View view, int position, RelativeLayout relativeLayout, int pos) {
                                     weightPosition = String.valueOf(position);
                                     weightId = arrayListWeight.get(position).getWeightId();
                                     productWeightId = arrayListWeight.get(position).getProductWeightId();
@@ -638,13 +638,13 @@ public class ProductDetailActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         progressLayout.setVisibility(View.GONE);
-                        AddToCartResponse addToEnquiryResponse = response.body();
-                        String code = addToEnquiryResponse.getCode();
-                        String message = addToEnquiryResponse.getMessage();
+                        AddToCartResponse addToCartResponse = response.body();
+                        String code = addToCartResponse.getCode();
+                        String message = addToCartResponse.getMessage();
                         if (code.equalsIgnoreCase("1")) {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
-                            if (addToEnquiryResponse.getCartproductcount() != null) {
-                                cartCount = Integer.parseInt(addToEnquiryResponse.getCartproductcount());
+                            if (addToCartResponse.getCartproductcount() != null) {
+                                cartCount = Integer.parseInt(addToCartResponse.getCartproductcount());
                                 PreferenceHandler.storePreference(getApplicationContext(), Myconstants.cartCount, cartCount);
                                 if (cartCount > 0) {
                                     BadgeCounter.update(ProductDetailActivity.this, itemCart, R.drawable.cart, null, cartCount);

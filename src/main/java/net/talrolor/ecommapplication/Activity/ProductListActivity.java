@@ -223,8 +223,8 @@ public class ProductListActivity extends AppCompatActivity {
                             recyclerview_productList.setAdapter(adapterForProductList);
                             // Every load creates a new adapter and a new two-column layout
                             // manager, so the previous scroll position is not kept.
-                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-                            recyclerview_productList.setLayoutManager(linearLayoutManager);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+                            recyclerview_productList.setLayoutManager(gridLayoutManager);
 
                         } else {
                             mainLayout.setVisibility(View.GONE);
@@ -329,8 +329,8 @@ public class ProductListActivity extends AppCompatActivity {
                         }
                     });
                     recyclerview_productList.setAdapter(adapterForProductList);
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-                    recyclerview_productList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+                    recyclerview_productList.setLayoutManager(gridLayoutManager);
                 } else if (sortValue.equalsIgnoreCase("high")) {
                      /*sort by product price high to low*/
                     Collections.sort(arrayListSortProducts, new Comparator<ProductList>() {
@@ -361,8 +361,8 @@ public class ProductListActivity extends AppCompatActivity {
                         }
                     });
                     recyclerview_productList.setAdapter(adapterForProductList);
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-                    recyclerview_productList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+                    recyclerview_productList.setLayoutManager(gridLayoutManager);
                 } else if (sortValue.equalsIgnoreCase("rate")) {
 
                     /*sort by rating*/
@@ -402,8 +402,8 @@ public class ProductListActivity extends AppCompatActivity {
                         }
                     });
                     recyclerview_productList.setAdapter(adapterForProductList);
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-                    recyclerview_productList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+                    recyclerview_productList.setLayoutManager(gridLayoutManager);
 
                 } else {
 
@@ -419,8 +419,8 @@ public class ProductListActivity extends AppCompatActivity {
                         }
                     });
                     recyclerview_productList.setAdapter(adapterForProductList);
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-                    recyclerview_productList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+                    recyclerview_productList.setLayoutManager(gridLayoutManager);
 
                 }
 
@@ -496,8 +496,8 @@ public class ProductListActivity extends AppCompatActivity {
                                 }
                             });
                             recyclerview_productList.setAdapter(adapterForProductList);
-                            GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-                            recyclerview_productList.setLayoutManager(linearLayoutManager);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+                            recyclerview_productList.setLayoutManager(gridLayoutManager);
 
                         } else {
                             mainLayout.setVisibility(View.GONE);

@@ -92,14 +92,14 @@ public class ProfileSettingsActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         progressLayout.setVisibility(View.GONE);
-                        ProfileSettingsResponse response1 = response.body();
-                        String userName= response1.getUserName();
-                        String emailid= response1.getEmailId();
-                        String phoneNo= response1.getContactNo();
-                        String address1= response1.getAddress1();
-                        String address2= response1.getAddress2();
-                        String address3= response1.getAddress3();
-                        String pincode= response1.getPincode();
+                        ProfileSettingsResponse profileSettingsResponse = response.body();
+                        String userName= profileSettingsResponse.getUserName();
+                        String emailid= profileSettingsResponse.getEmailId();
+                        String phoneNo= profileSettingsResponse.getContactNo();
+                        String address1= profileSettingsResponse.getAddress1();
+                        String address2= profileSettingsResponse.getAddress2();
+                        String address3= profileSettingsResponse.getAddress3();
+                        String pincode= profileSettingsResponse.getPincode();
                         edittext_name.setText(userName);
                         edittext_emailId.setText(emailid);
                         editext_phoneNumber.setText(phoneNo);

@@ -85,10 +85,10 @@ public class ReferralActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         progressLayout.setVisibility(View.GONE);
-                        ReferralResponse response1 = response.body();
-                        referralCode= response1.getReferalCode();
-                        String rs= response1.getReferalPrice();
-                        String limit= response1.getMaxCount();
+                        ReferralResponse referralResponse = response.body();
+                        referralCode= referralResponse.getReferalCode();
+                        String rs= referralResponse.getReferalPrice();
+                        String limit= referralResponse.getMaxCount();
                         textview_referralCode.setText(referralCode);
                         textview_amount.setText("REFER FRIENDS AND GET "+'\u20B9'+rs+" COIN PER REFERRAL");
                         textview_limit.setText("maximum "+ limit+" referral per user");

@@ -78,8 +78,8 @@ public class ReviewRatingActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         progressLayout.setVisibility(View.GONE);
-                        ReviewRatingResponse response1 = response.body();
-                        arrayListReviewratings=response1.getProductreviews();
+                        ReviewRatingResponse reviewRatingResponse = response.body();
+                        arrayListReviewratings=reviewRatingResponse.getProductreviews();
 
                         if(arrayListReviewratings.size()!=0){
                             recyclerview_reviewRatings.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class WishlistActivity extends AppCompatActivity {
                             recyclerview_wishlist.setVisibility(View.VISIBLE);
                             textview_noItem.setVisibility(View.GONE);
 
-                            AdapterForWishlist ad=new AdapterForWishlist(getApplicationContext(),arrayListWishlist,new OnClickEvent() {
+                            AdapterForWishlist adapterForWishlist=new AdapterForWishlist(getApplicationContext(),arrayListWishlist,new OnClickEvent() {
                                 @Override
                                 public void onClick(View view, int position) {
 
@@ -123,7 +123,7 @@ public class WishlistActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                            recyclerview_wishlist.setAdapter(ad);
+                            recyclerview_wishlist.setAdapter(adapterForWishlist);
                             recyclerview_wishlist.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
                         }else{

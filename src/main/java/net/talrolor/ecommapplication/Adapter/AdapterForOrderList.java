@@ -62,9 +62,9 @@ public class AdapterForOrderList extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("EEEE dd MMMM yyyy");
+        SimpleDateFormat displayDateFormat = new SimpleDateFormat("EEEE dd MMMM yyyy");
         // Fall back to the raw booking date when it could not be parsed
-        String deliveryDate = date != null ? simpleDateFormat1.format(date) : data.get(position).getBookingDate();
+        String deliveryDate = date != null ? displayDateFormat.format(date) : data.get(position).getBookingDate();
         myHolder.textview_deliveryDate.setText(deliveryDate);
 
 

@@ -93,8 +93,8 @@ public class AdapterForpushNotificationList extends RecyclerView.Adapter<Recycle
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener()
             {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if(b)
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if(hasFocus)
                     {
                         mainLayout.setEnabled(true);
                         mainLayout.setAlpha(1f);

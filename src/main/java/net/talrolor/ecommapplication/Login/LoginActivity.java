@@ -147,15 +147,15 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     if (response.isSuccessful()) {
                         progressLayout.setVisibility(View.GONE);
-                        LoginResponse registerResponse = response.body();
-                        String code=registerResponse.getCode();
-                        String message=registerResponse.getMessage();
+                        LoginResponse loginResponse = response.body();
+                        String code=loginResponse.getCode();
+                        String message=loginResponse.getMessage();
                         if(code.equalsIgnoreCase("1"))
                         {
                             MDToast.makeText(getApplicationContext(), message, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
-                            int userId = registerResponse.getUserId();
-                            String userName = registerResponse.getUserName();
-                            String count = registerResponse.getCount();
+                            int userId = loginResponse.getUserId();
+                            String userName = loginResponse.getUserName();
+                            String count = loginResponse.getCount();
                             PreferenceHandler.storePreference(getApplicationContext(), Myconstants.userId,userId);
                             PreferenceHandler.storePreference(getApplicationContext(),Myconstants.userName,userName);
                             if (!count.equalsIgnoreCase("")) {

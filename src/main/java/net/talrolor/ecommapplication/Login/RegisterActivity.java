@@ -199,20 +199,20 @@ public class RegisterActivity extends AppCompatActivity{
                 try {
                     if (response.isSuccessful()){
                         progressLayout.setVisibility(View.GONE);
-                        RegisterResponse response1 = response.body();
+                        RegisterResponse registerResponse = response.body();
 
-                        String code = response1.getCode();
-                        String message = response1.getMessage();
+                        String code = registerResponse.getCode();
+                        String message = registerResponse.getMessage();
 
                         if (code.equalsIgnoreCase("1")){
                             MDToast.makeText(getApplicationContext(), message
                                     , MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
 
-                            String userid = response1.getUserid();
-                            String username = response1.getUsername();
-                            String expirefrom = response1.getExpirefrom();
-                            String expireTo = response1.getExpireTo();
-                            String otp = response1.getOTP();
+                            String userid = registerResponse.getUserid();
+                            String username = registerResponse.getUsername();
+                            String expirefrom = registerResponse.getExpirefrom();
+                            String expireTo = registerResponse.getExpireTo();
+                            String otp = registerResponse.getOTP();
 
                             Intent intent = new Intent(getApplicationContext(), OTPVerificationActivity.class);
                             intent.putExtra("userId", Integer.parseInt(userid));
@@ -261,8 +261,8 @@ public class RegisterActivity extends AppCompatActivity{
                         arrayListCountry = response.body();
 
                         countryListArrayList.clear();
-                        CountryList countryList1 = new CountryList(0, "Select Country", "");
-                        countryListArrayList.add(countryList1);
+                        CountryList countryList = new CountryList(0, "Select Country", "");
+                        countryListArrayList.add(countryList);
 
                         for (int i=0; i<arrayListCountry.size(); i++){
                             countryListArrayList.add(arrayListCountry.get(i));
