@@ -52,7 +52,7 @@ class Accounts {
         Date at;
     }
 
-    private final ShopServer s;
+    private final ShopServer server;
     private final Seed.Settings settings;
     final Map<Integer, Customer> customers = new LinkedHashMap<>();
     private final Map<String, TopUp> topUps = new HashMap<>();
@@ -61,8 +61,8 @@ class Accounts {
     private final SecureRandom random = new SecureRandom();
     private int nextCustomer = 1, nextTopUp = 1;
 
-    Accounts(ShopServer s, Seed seed) {
-        this.s = s;
+    Accounts(ShopServer server, Seed seed) {
+        this.server = server;
         settings = seed.settings;
         for (Customer c : seed.customers) {
             c.verified = true;
@@ -100,7 +100,7 @@ class Accounts {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) return refuse("Please enter a valid e-mail id");
         if (password == null || password.isEmpty()) return refuse("Please enter a password");
         if (byEmail(email) != null) return refuse("This e-mail id is already registered");
-        if (!s.catalog.stateInCountry(q.i("StateId"), q.i("CountryId"))) return refuse("Please select your country and state");
+        if (!server.catalog.stateInCountry(q.i("StateId"), q.i("CountryId"))) return refuse("Please select your country and state");
         String code = q.str("Referralcode");
         Customer referrer = null;
         if (!code.isEmpty()) {
@@ -134,7 +134,7 @@ class Accounts {
 
     private void newOtp(Customer c) {
         c.otp = String.format("%06d", random.nextInt(1_000_000));
-        c.otpFrom = s.now();
+        c.otpFrom = server.now();
         c.otpTo = new Date(c.otpFrom.getTime() + settings.otpMinutes * 60_000L);
     }
 
@@ -148,7 +148,7 @@ class Accounts {
         if (c == null) return refuse("Unknown user");
         if (c.verified) return refuse("This account is already verified. Please log in");
         if (c.otp == null || !c.otp.equals(q.str("OTP"))) return refuse("Invalid OTP");
-        if (s.now().after(c.otpTo)) return refuse("The OTP has expired. Please resend the OTP");
+        if (server.now().after(c.otpTo)) return refuse("The OTP has expired. Please resend the OTP");
         c.verified = true;
         c.otp = null;
         signIn(c, c.appId);
@@ -175,12 +175,12 @@ class Accounts {
 
     private void signIn(Customer c, String deviceId) {
         if (deviceId == null || deviceId.isEmpty()) return;
-        s.shop.joinGuestCart(deviceId, c.id);
+        server.shop.joinGuestCart(deviceId, c.id);
         devices.computeIfAbsent(deviceId, k -> new Device()).userId = c.id;
     }
 
     private JsonObject loginReply(Customer c, String message) {
-        return ok(message, "UserId", c.id, "UserName", c.name, "count", String.valueOf(s.shop.cartCount(c.id, "")));
+        return ok(message, "UserId", c.id, "UserName", c.name, "count", String.valueOf(server.shop.cartCount(c.id, "")));
     }
 
     private JsonElement forgotPassword(ShopServer.Req q) {
@@ -204,7 +204,7 @@ class Accounts {
         Customer c = customers.get(q.i("UserId"));
         if (c == null) return new JsonObject();
         return obj("UserName", c.name, "EmailId", c.email, "ContactNo", c.contactNo, "Address1", c.address1, "Address2", c.address2,
-                "Address3", c.city, "Statename", s.catalog.stateName(c.stateId), "CountryName", s.catalog.countryName(c.countryId), "Pincode", c.pincode);
+                "Address3", c.city, "Statename", server.catalog.stateName(c.stateId), "CountryName", server.catalog.countryName(c.countryId), "Pincode", c.pincode);
     }
 
     private JsonElement referral(ShopServer.Req q) {
@@ -228,7 +228,7 @@ class Accounts {
             Notice n = new Notice();
             n.deviceId = e.getKey();
             n.text = text;
-            n.at = s.now();
+            n.at = server.now();
             notices.add(n);
         }
     }
@@ -236,7 +236,7 @@ class Accounts {
     private JsonElement notifications(ShopServer.Req q) {
         String deviceId = q.str("DeviceId");
         JsonArray list = new JsonArray();
-        long now = s.now().getTime();
+        long now = server.now().getTime();
         for (int i = notices.size() - 1; i >= 0; i--) {
             Notice n = notices.get(i);
             if (!n.deviceId.equals(deviceId)) continue;
@@ -262,7 +262,7 @@ class Accounts {
         row.debit = debit;
         row.txnNo = txnNo;
         row.through = through;
-        row.at = s.now();
+        row.at = server.now();
         c.ledger.add(row);
     }
 

@@ -17,7 +17,7 @@ import static server.ShopServer.obj;
 import static server.ShopServer.round;
 
 class Catalog {
-    private final ShopServer s;
+    private final ShopServer server;
     final Seed.Settings settings;
     final Map<Integer, Seed.Category> categories = new LinkedHashMap<>();
     final Map<Integer, Seed.Brand> brands = new LinkedHashMap<>();
@@ -32,8 +32,8 @@ class Catalog {
     final Map<Integer, Seed.State> states = new LinkedHashMap<>();
     final List<Seed.Promo> promoCodes;
 
-    Catalog(ShopServer s, Seed seed) {
-        this.s = s;
+    Catalog(ShopServer server, Seed seed) {
+        this.server = server;
         settings = seed.settings;
         seed.categories.forEach(c -> categories.put(c.id, c));
         seed.brands.forEach(b -> brands.put(b.id, b));
@@ -171,10 +171,10 @@ class Catalog {
         if (p == null) return new JsonObject();
         JsonObject o = obj("ProductName", p.name, "ProductDesc", p.description, "Dispatchtime", dispatchText(p));
         addPrice(o, p, basePrice(p));
-        String rating = s.shop.rating(p.id);
+        String rating = server.shop.rating(p.id);
         o.addProperty("Rating", rating == null ? " " : rating);
         o.addProperty("OfferId", p.offer);
-        o.addProperty("BoolWishlist", String.valueOf(s.shop.inWishlist(q.i("UserId"), p.id)));
+        o.addProperty("BoolWishlist", String.valueOf(server.shop.inWishlist(q.i("UserId"), p.id)));
         o.add("imagelist", images(q, p.images));
         JsonArray specs = new JsonArray();
         p.specifications.forEach(x -> specs.add(obj("Value", x.name, "Description", x.value)));
@@ -226,7 +226,7 @@ class Catalog {
 
     JsonObject productJson(ShopServer.Req q, Seed.Product p) {
         JsonObject o = obj("ProductId", p.id, "BrandIdByproduct", p.brand, "ProductName", p.name, "Image", q.image(mainImage(p)),
-                "Rating", s.shop.rating(p.id));
+                "Rating", server.shop.rating(p.id));
         addPrice(o, p, basePrice(p));
         return o;
     }

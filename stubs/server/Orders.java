@@ -39,12 +39,12 @@ class Orders {
         final List<Line> lines = new ArrayList<>();
     }
 
-    private final ShopServer s;
+    private final ShopServer server;
     private final Map<Integer, Booking> bookings = new LinkedHashMap<>();
     private int nextBooking = 1;
 
-    Orders(ShopServer s) {
-        this.s = s;
+    Orders(ShopServer server) {
+        this.server = server;
     }
 
     void routes(ShopServer.Routes r) {
@@ -57,10 +57,10 @@ class Orders {
     }
 
     Totals totals(List<Shop.CartLine> lines, String promoCode) {
-        Seed.Settings rules = s.catalog.settings;
+        Seed.Settings rules = server.catalog.settings;
         Totals t = new Totals();
-        for (Shop.CartLine l : lines) t.sub += s.shop.unitOfferPrice(l) * l.count;
-        for (Seed.Promo p : s.catalog.promoCodes) {
+        for (Shop.CartLine l : lines) t.sub += server.shop.unitOfferPrice(l) * l.count;
+        for (Seed.Promo p : server.catalog.promoCodes) {
             if (!p.code.equalsIgnoreCase(promoCode.trim()) || t.sub < p.minOrder) continue;
             t.discount = p.percent > 0 ? round(t.sub * p.percent / 100.0) : p.amount;
             if (p.maxDiscount > 0) t.discount = Math.min(t.discount, p.maxDiscount);
@@ -74,31 +74,31 @@ class Orders {
 
     private JsonElement summary(ShopServer.Req q) {
         int userId = q.i("UserId");
-        Accounts.Customer c = s.accounts.customers.get(userId);
-        Totals t = totals(s.shop.linesOf(userId, q.str("UniqueId")), q.str("Promocode"));
+        Accounts.Customer c = server.accounts.customers.get(userId);
+        Totals t = totals(server.shop.linesOf(userId, q.str("UniqueId")), q.str("Promocode"));
         int wallet = c == null ? 0 : c.wallet;
         int used = q.bool("CheckedWallet") ? Math.min(wallet, t.grand) : 0;
-        Shop.Address a = s.shop.addressOf(userId, q.i("addressid"));
+        Shop.Address a = server.shop.addressOf(userId, q.i("addressid"));
         return obj("Total", t.grand - used, "WalletAmount", wallet, "WalletId", userId, "SubTotal", t.sub, "Deliverycharge", t.delivery,
                 "Tax", t.tax, "DiscountAmount", t.discount,
                 "DeliveryAddress", a == null ? null : Shop.addressJson(a), "BalanceWalletAmount", wallet - used);
     }
 
     private JsonElement placeOrder(ShopServer.Req q) {
-        Accounts.Customer c = s.accounts.customers.get(q.i("UserId"));
+        Accounts.Customer c = server.accounts.customers.get(q.i("UserId"));
         if (c == null) return refuse("Please log in to place your order");
-        Shop.Address a = s.shop.addressOf(c.id, q.i("Addressid"));
+        Shop.Address a = server.shop.addressOf(c.id, q.i("Addressid"));
         if (a == null) return refuse("Please select your delivery address");
         String mode = q.str("BookingStatus").toUpperCase(Locale.ROOT);
         if (!mode.equals("C") && !mode.equals("P")) return refuse("Please select your payment mode");
-        List<Shop.CartLine> cart = s.shop.linesOf(c.id, "");
+        List<Shop.CartLine> cart = server.shop.linesOf(c.id, "");
         if (cart.isEmpty()) return refuse("Your cart is empty");
         Booking b = new Booking();
         b.id = nextBooking++;
         b.txnNo = "ORD" + (100000 + b.id);
         b.userId = c.id;
         b.mode = mode;
-        b.at = s.now();
+        b.at = server.now();
         b.address = a.copy();
         b.totals = totals(cart, q.str("Promocode"));
         b.walletUsed = q.bool("CheckedWallet") ? Math.min(c.wallet, b.totals.grand) : 0;
@@ -110,16 +110,16 @@ class Orders {
             line.name = l.product.name;
             line.image = Catalog.mainImage(l.product);
             line.qty = l.count;
-            line.colour = s.shop.colourName(l);
-            line.size = s.shop.sizeName(l);
-            line.weight = s.shop.weightName(l);
+            line.colour = server.shop.colourName(l);
+            line.size = server.shop.sizeName(l);
+            line.weight = server.shop.weightName(l);
             line.dispatchDays = l.product.dispatchDays;
             b.lines.add(line);
         }
         bookings.put(b.id, b);
-        if (b.walletUsed > 0) s.accounts.debit(c, b.walletUsed, b.txnNo, "Order payment");
-        s.shop.removeLines(cart);
-        s.accounts.notifyUser(c.id, "Your order " + b.txnNo + " of \u20B9" + b.totals.grand + " has been placed");
+        if (b.walletUsed > 0) server.accounts.debit(c, b.walletUsed, b.txnNo, "Order payment");
+        server.shop.removeLines(cart);
+        server.accounts.notifyUser(c.id, "Your order " + b.txnNo + " of \u20B9" + b.totals.grand + " has been placed");
         return ok("Your order " + b.txnNo + " has been placed", "filecount", "0", "lsTransactionNo", b.txnNo,
                 "Total", String.valueOf(b.due), "Bookingid", String.valueOf(b.id), "payment", mode.equals("P") && b.due > 0);
     }
@@ -190,7 +190,7 @@ class Orders {
             Date delivery = new Date(b.at.getTime() + (l.dispatchDays + 2) * 86_400_000L);
             products.add(obj("ColorName", l.colour, "DeliveryDate", format("dd MMM yyyy", delivery),
                     "Images", q.image(l.image), "ProductId", l.productId,
-                    "Productname", l.name, "Quantity", l.qty, "reviews", s.shop.reviewed(b.userId, l.productId) ? 1 : 0,
+                    "Productname", l.name, "Quantity", l.qty, "reviews", server.shop.reviewed(b.userId, l.productId) ? 1 : 0,
                     "SizeName", l.size, "WeightName", l.weight));
         }
         return header(b, "Subtotal", String.valueOf(b.totals.sub), "GrandTotal", String.valueOf(b.totals.grand),

@@ -54,15 +54,15 @@ class Shop {
         String text;
     }
 
-    private final ShopServer s;
+    private final ShopServer server;
     private final List<CartLine> cart = new ArrayList<>();
     private final Map<Integer, LinkedHashSet<Integer>> wishlists = new HashMap<>();
     final Map<Integer, Address> addresses = new LinkedHashMap<>();
     private final List<Review> reviews = new ArrayList<>();
     private int nextAddress = 1;
 
-    Shop(ShopServer s, Seed seed) {
-        this.s = s;
+    Shop(ShopServer server, Seed seed) {
+        this.server = server;
         for (Seed.Customer c : seed.customers) {
             for (Seed.Address sa : c.addresses) {
                 Address a = fill(new Address(), c.id, sa.name, sa.email, sa.contactNo, sa.address1, sa.address2, sa.city, sa.stateId, sa.countryId, sa.pincode);
@@ -135,10 +135,10 @@ class Shop {
     private JsonElement addToCart(ShopServer.Req q) {
         int userId = q.i("UserID");
         String uniqueId = q.str("UniqueId");
-        if (userId != 0 && !s.accounts.customers.containsKey(userId)) return refuse("Unknown user", "cartproductcount", "0");
+        if (userId != 0 && !server.accounts.customers.containsKey(userId)) return refuse("Unknown user", "cartproductcount", "0");
         if (userId == 0 && uniqueId.isEmpty()) return refuse("The device id is missing", "cartproductcount", "0");
         String count = String.valueOf(cartCount(userId, uniqueId));
-        Seed.Product p = s.catalog.products.get(q.i("ProductId"));
+        Seed.Product p = server.catalog.products.get(q.i("ProductId"));
         if (p == null) return refuse("Unknown product", "cartproductcount", count);
         Seed.Variant colour = Catalog.find(p.colours, q.i("ProductColorId"));
         Seed.Variant size = Catalog.find(p.sizes, q.i("ProductSizeId"));
@@ -165,37 +165,37 @@ class Shop {
     }
 
     int unitPrice(CartLine l) {
-        return s.catalog.price(l.product, l.size, l.weight);
+        return server.catalog.price(l.product, l.size, l.weight);
     }
 
     int unitOfferPrice(CartLine l) {
-        return s.catalog.offerPrice(l.product, unitPrice(l));
+        return server.catalog.offerPrice(l.product, unitPrice(l));
     }
 
     String colourName(CartLine l) {
-        return l.colour == null ? "" : s.catalog.colours.get(l.colour.colour).name;
+        return l.colour == null ? "" : server.catalog.colours.get(l.colour.colour).name;
     }
 
     String sizeName(CartLine l) {
-        return l.size == null ? "" : s.catalog.sizes.get(l.size.size).name;
+        return l.size == null ? "" : server.catalog.sizes.get(l.size.size).name;
     }
 
     String weightName(CartLine l) {
-        return l.weight == null ? "" : s.catalog.weights.get(l.weight.weight).name;
+        return l.weight == null ? "" : server.catalog.weights.get(l.weight.weight).name;
     }
 
     private JsonElement cartReply(ShopServer.Req q, int userId, String uniqueId) {
         List<CartLine> lines = linesOf(userId, uniqueId);
-        Orders.Totals t = s.orders.totals(lines, "");
+        Orders.Totals t = server.orders.totals(lines, "");
         JsonArray products = new JsonArray();
         for (CartLine l : lines) {
             Seed.Product p = l.product;
-            JsonObject o = obj("UOMId", l.weight == null ? 0 : s.catalog.weights.get(l.weight.weight).unit, "ProductId", p.id,
+            JsonObject o = obj("UOMId", l.weight == null ? 0 : server.catalog.weights.get(l.weight.weight).unit, "ProductId", p.id,
                     "ProductName", p.name, "Image", q.image(Catalog.mainImage(p)), "ProductCount", l.count,
                     "ColorId", catalogueId(l.colour, true), "SizeId", catalogueId(l.size, false),
                     "WeightId", l.weight == null ? 0 : l.weight.weight, "Colorname", colourName(l), "SizeName", sizeName(l),
                     "Weightname", weightName(l));
-            s.catalog.addPrice(o, p, unitPrice(l));
+            server.catalog.addPrice(o, p, unitPrice(l));
             products.add(o);
         }
         return obj("Total", t.grand, "SubTotal", t.sub, "Products", products);
@@ -226,8 +226,8 @@ class Shop {
 
     private JsonElement toggleWishlist(ShopServer.Req q) {
         int userId = q.i("UserId");
-        if (!s.accounts.customers.containsKey(userId)) return refuse("Please log in to use your wishlist", "BoolWishlist", false);
-        Seed.Product p = s.catalog.products.get(q.i("ProductId"));
+        if (!server.accounts.customers.containsKey(userId)) return refuse("Please log in to use your wishlist", "BoolWishlist", false);
+        Seed.Product p = server.catalog.products.get(q.i("ProductId"));
         if (p == null) return refuse("Unknown product", "BoolWishlist", false);
         LinkedHashSet<Integer> set = wishlists.computeIfAbsent(userId, k -> new LinkedHashSet<>());
         if (q.bool("BoolWishlist")) {
@@ -240,7 +240,7 @@ class Shop {
 
     private JsonElement wishlist(ShopServer.Req q) {
         JsonArray list = new JsonArray();
-        for (int id : wishlists.getOrDefault(q.i("UserId"), new LinkedHashSet<>())) list.add(s.catalog.productJson(q, s.catalog.products.get(id)));
+        for (int id : wishlists.getOrDefault(q.i("UserId"), new LinkedHashSet<>())) list.add(server.catalog.productJson(q, server.catalog.products.get(id)));
         return list;
     }
 
@@ -272,13 +272,13 @@ class Shop {
 
     private JsonElement saveAddress(ShopServer.Req q, Address existing) {
         int userId = q.i("UserId");
-        if (!s.accounts.customers.containsKey(userId)) return refuse("Please log in to save an address");
+        if (!server.accounts.customers.containsKey(userId)) return refuse("Please log in to save an address");
         if (existing == null && q.i("AddressId") != 0 || existing != null && existing.userId != userId) return refuse("Unknown address");
         String[][] required = {{"Name", "your name"}, {"ContactNo", "your contact number"}, {"Address1", "your address"},
                 {"City", "your city"}, {"Pincode", "your pincode"}};
         for (String[] f : required) if (q.str(f[0]).isEmpty()) return refuse("Please enter " + f[1]);
         int stateId = q.i("StateId"), countryId = q.i("CountryId");
-        if (!s.catalog.stateInCountry(stateId, countryId)) return refuse("Please select your country and state");
+        if (!server.catalog.stateInCountry(stateId, countryId)) return refuse("Please select your country and state");
         Address a = fill(existing != null ? existing : new Address(), userId, q.str("Name"), q.str("EmailId"), q.str("ContactNo"),
                 q.str("Address1"), q.str("Address2"), q.str("City"), stateId, countryId, q.str("Pincode"));
         if (existing != null) return ok("Your address has been updated");
@@ -298,8 +298,8 @@ class Shop {
         a.city = city;
         a.stateId = stateId;
         a.countryId = countryId;
-        a.state = s.catalog.stateName(stateId);
-        a.country = s.catalog.countryName(countryId);
+        a.state = server.catalog.stateName(stateId);
+        a.country = server.catalog.countryName(countryId);
         a.pincode = pincode;
         return a;
     }
@@ -330,7 +330,7 @@ class Shop {
         for (int i = reviews.size() - 1; i >= 0; i--) {
             Review r = reviews.get(i);
             if (r.productId != productId) continue;
-            Accounts.Customer c = s.accounts.customers.get(r.userId);
+            Accounts.Customer c = server.accounts.customers.get(r.userId);
             list.add(obj("Rating", String.format(Locale.US, "%.1f", r.rating), "UserName", c == null ? "" : c.name, "Review", r.text));
         }
         return obj("Productreviews", list);
@@ -338,14 +338,14 @@ class Shop {
 
     private JsonElement insertReview(ShopServer.Req q) {
         int userId = q.i("UserId");
-        if (!s.accounts.customers.containsKey(userId)) return refuse("Please log in to write a review");
-        Seed.Product p = s.catalog.products.get(q.i("ProductId"));
+        if (!server.accounts.customers.containsKey(userId)) return refuse("Please log in to write a review");
+        Seed.Product p = server.catalog.products.get(q.i("ProductId"));
         if (p == null) return refuse("Unknown product");
         double rating = q.d("Reviews");
         if (rating < 1 || rating > 5) return refuse("Please give your star rating");
         String text = q.str("Decription");
         if (text.isEmpty()) return refuse("Please enter your review");
-        if (!s.orders.hasOrdered(userId, p.id)) return refuse("You can review only products you have ordered");
+        if (!server.orders.hasOrdered(userId, p.id)) return refuse("You can review only products you have ordered");
         Review r = reviews.stream().filter(x -> x.userId == userId && x.productId == p.id).findFirst().orElse(null);
         boolean update = r != null;
         if (r == null) {

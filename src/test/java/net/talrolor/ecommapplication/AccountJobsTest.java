@@ -38,7 +38,7 @@ import java.time.LocalTime;
 import java.util.Locale;
 
 public class AccountJobsTest extends JobTestBase {
-    private ActivityController<HomePageActivity> home;
+    private ActivityController<HomePageActivity> homeController;
     private boolean sent;
 
     @Test
@@ -48,17 +48,17 @@ public class AccountJobsTest extends JobTestBase {
         logOut();
         putInCart(0, 7, 0, 0, 0, 1);
         putInCart(0, 11, 0, 0, 0, 1);
-        HomePageActivity h = openHome();
-        assertEquals("Login", text(h, R.id.textview_userName));
-        click(h, R.id.layout_profile);
-        LoginActivity login = next(h, LoginActivity.class);
+        HomePageActivity home = openHome();
+        assertEquals("Login", text(home, R.id.textview_userName));
+        click(home, R.id.layout_profile);
+        LoginActivity login = next(home, LoginActivity.class);
         fill(login, R.id.edittext_emailId, "ravi@example.com", R.id.edittext_password, "ravi456");
         assertEquals("Login successful", answer(login, R.id.button_login));
         assertEquals(ravi, pref(Myconstants.userId));
         assertEquals("Ravi Kumar", PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
         assertEquals(2, pref(Myconstants.cartCount));
-        handBack(login, h);
-        assertEquals("Ravi Kumar", text(h, R.id.textview_userName));
+        handBack(login, home);
+        assertEquals("Ravi Kumar", text(home, R.id.textview_userName));
     }
 
     @Test
@@ -83,9 +83,9 @@ public class AccountJobsTest extends JobTestBase {
 
     @Test
     public void registerWithOtpLogsTheUserInAndTheResultTravelsBackToHome() throws Exception {
-        HomePageActivity h = openHome();
-        click(h, R.id.layout_profile);
-        LoginActivity login = next(h, LoginActivity.class);
+        HomePageActivity home = openHome();
+        click(home, R.id.layout_profile);
+        LoginActivity login = next(home, LoginActivity.class);
         RegisterActivity register = registerForm(login, "Asha Rao", "asha@example.com", "");
         choose(register, R.id.spinner_country, 2);
         Spinner states = register.findViewById(R.id.spinner_state);
@@ -94,27 +94,27 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Gandaki", ((TextView) states.getAdapter().getView(2, null, states)).getText().toString());
         choose(register, R.id.spinner_state, 2);
         OTPVerificationActivity otp = submitRegistration(register);
-        Intent extras = otp.getIntent();
-        assertEquals("Asha Rao", extras.getStringExtra("userName"));
+        Intent otpIntent = otp.getIntent();
+        assertEquals("Asha Rao", otpIntent.getStringExtra("userName"));
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
-        assertEquals(120_000, format.parse(extras.getStringExtra("expireTo")).getTime()
-                - format.parse(extras.getStringExtra("expireFrom")).getTime());
+        assertEquals(120_000, format.parse(otpIntent.getStringExtra("expireTo")).getTime()
+                - format.parse(otpIntent.getStringExtra("expireFrom")).getTime());
         assertEquals(120, secondsLeft(otp), 1);
         advance(Duration.ofSeconds(30));
         assertEquals(90, secondsLeft(otp), 1);
 
-        type(otp, R.id.edittext_otp, extras.getStringExtra("otp").equals("000000") ? "111111" : "000000");
+        type(otp, R.id.edittext_otp, otpIntent.getStringExtra("otp").equals("000000") ? "111111" : "000000");
         assertEquals("Invalid OTP", answer(otp, R.id.button_submit));
         assertFalse(otp.isFinishing());
-        type(otp, R.id.edittext_otp, extras.getStringExtra("otp"));
+        type(otp, R.id.edittext_otp, otpIntent.getStringExtra("otp"));
         assertEquals("Your account is verified", answer(otp, R.id.button_submit));
-        assertEquals(extras.getIntExtra("userId", 0), pref(Myconstants.userId));
+        assertEquals(otpIntent.getIntExtra("userId", 0), pref(Myconstants.userId));
         assertEquals("Asha Rao", PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
         handBack(otp, register);
         handBack(register, login);
-        handBack(login, h);
-        assertEquals("Asha Rao", text(h, R.id.textview_userName));
-        assertEquals("Nepal", profile(extras.getIntExtra("userId", 0)).get("CountryName").getAsString());
+        handBack(login, home);
+        assertEquals("Asha Rao", text(home, R.id.textview_userName));
+        assertEquals("Nepal", profile(otpIntent.getIntExtra("userId", 0)).get("CountryName").getAsString());
     }
 
     @Test
@@ -213,12 +213,12 @@ public class AccountJobsTest extends JobTestBase {
         signUp("Asha Rao", "asha@example.com", "asha123");
         signUp("Ravi Kumar", "ravi@example.com", "ravi456");
         PreferenceHandler.storePreference(context, Myconstants.cartCount, 2);
-        HomePageActivity h = openHome();
-        assertEquals("Ravi Kumar", text(h, R.id.textview_userName));
-        ListView drawer = h.findViewById(R.id.lv_drawer);
+        HomePageActivity home = openHome();
+        assertEquals("Ravi Kumar", text(home, R.id.textview_userName));
+        ListView drawer = home.findViewById(R.id.lv_drawer);
         drawer.performItemClick(drawer.getAdapter().getView(6, null, drawer), 6, 6);
-        ProfileSettingsActivity profile = next(h, ProfileSettingsActivity.class);
-        home.pause();
+        ProfileSettingsActivity profile = next(home, ProfileSettingsActivity.class);
+        homeController.pause();
         waitFor(() -> text(profile, R.id.edittext_name).length() > 0);
         assertEquals("Ravi Kumar", text(profile, R.id.edittext_name));
         assertEquals("ravi@example.com", text(profile, R.id.edittext_emailId));
@@ -229,8 +229,8 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(profile.isFinishing());
         assertEquals(0, pref(Myconstants.userId) + pref(Myconstants.cartCount));
         assertEquals(null, PreferenceHandler.getPreferenceFromString(context, Myconstants.userName));
-        home.resume();
-        assertEquals("Login", text(h, R.id.textview_userName));
+        homeController.resume();
+        assertEquals("Login", text(home, R.id.textview_userName));
         failsOpenly(() -> launch(ProfileSettingsActivity.class));
     }
 
@@ -275,10 +275,10 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     private HomePageActivity openHome() {
-        home = Robolectric.buildActivity(HomePageActivity.class, new Intent(context, HomePageActivity.class)).setup();
-        RecyclerView grid = home.get().findViewById(R.id.recyclerview_category);
+        homeController = Robolectric.buildActivity(HomePageActivity.class, new Intent(context, HomePageActivity.class)).setup();
+        RecyclerView grid = homeController.get().findViewById(R.id.recyclerview_category);
         waitFor(() -> grid.getAdapter() != null);
-        return home.get();
+        return homeController.get();
     }
 
     private RegisterActivity registerForm(Activity login, String name, String email, String referral) {

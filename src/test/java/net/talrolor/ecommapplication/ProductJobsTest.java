@@ -47,33 +47,33 @@ public class ProductJobsTest extends JobTestBase {
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getItemCount());
         row(grid, 0).performClick();
-        ProductDetailActivity a = next(list, ProductDetailActivity.class);
-        waitFor(() -> !text(a, R.id.textview_name).isEmpty());
-        assertEquals("Classic Cotton T-Shirt", text(a, R.id.textview_name));
-        assertEquals("\u20B9499", text(a, R.id.textview_original));
-        assertEquals(R.drawable.strike_line, shadowOf(a.findViewById(R.id.textview_original).getBackground()).getCreatedFromResId());
-        assertEquals("\u20B9399", text(a, R.id.textview_offerPrice));
-        assertEquals("20% Off", text(a, R.id.textview_offerPercent));
-        assertEquals("Soft 100% cotton crew-neck t-shirt for everyday wear.", text(a, R.id.textview_description));
-        assertEquals("Dispatched in 2 days", text(a, R.id.textview_deliveryDate));
-        CarouselView carousel = a.findViewById(R.id.carouselView);
+        ProductDetailActivity product = next(list, ProductDetailActivity.class);
+        waitFor(() -> !text(product, R.id.textview_name).isEmpty());
+        assertEquals("Classic Cotton T-Shirt", text(product, R.id.textview_name));
+        assertEquals("\u20B9499", text(product, R.id.textview_original));
+        assertEquals(R.drawable.strike_line, shadowOf(product.findViewById(R.id.textview_original).getBackground()).getCreatedFromResId());
+        assertEquals("\u20B9399", text(product, R.id.textview_offerPrice));
+        assertEquals("20% Off", text(product, R.id.textview_offerPercent));
+        assertEquals("Soft 100% cotton crew-neck t-shirt for everyday wear.", text(product, R.id.textview_description));
+        assertEquals("Dispatched in 2 days", text(product, R.id.textview_deliveryDate));
+        CarouselView carousel = product.findViewById(R.id.carouselView);
         assertEquals(2, carousel.getChildCount());
-        View spec = row(a.findViewById(R.id.recyclerview_productInfo), 1);
+        View spec = row(product.findViewById(R.id.recyclerview_productInfo), 1);
         assertEquals("Fit: Regular", text(spec, R.id.textview_header) + ": " + text(spec, R.id.textview_value));
-        assertEquals("Colour", text(a, R.id.textview_arrayName1));
-        assertEquals(3, count(a, R.id.recyclerview_array1));
-        assertEquals("XL", text(row(a.findViewById(R.id.recyclerview_array2), 3), R.id.textview_size));
-        assertEquals(View.GONE, a.findViewById(R.id.cardView_layout3).getVisibility());
+        assertEquals("Colour", text(product, R.id.textview_arrayName1));
+        assertEquals(3, count(product, R.id.recyclerview_array1));
+        assertEquals("XL", text(row(product.findViewById(R.id.recyclerview_array2), 3), R.id.textview_size));
+        assertEquals(View.GONE, product.findViewById(R.id.cardView_layout3).getVisibility());
 
-        choose(a, R.id.recyclerview_array2, 3);
-        assertEquals("\u20B9549", text(a, R.id.textview_original));
-        assertEquals("\u20B9439", text(a, R.id.textview_offerPrice));
-        assertEquals(R.drawable.selected_border, marked(a, R.id.recyclerview_array2, 3));
-        assertEquals(R.drawable.unselectd_border, marked(a, R.id.recyclerview_array2, 0));
-        choose(a, R.id.recyclerview_array1, 1);
-        assertEquals(R.drawable.selected_border, marked(a, R.id.recyclerview_array1, 1));
+        choose(product, R.id.recyclerview_array2, 3);
+        assertEquals("\u20B9549", text(product, R.id.textview_original));
+        assertEquals("\u20B9439", text(product, R.id.textview_offerPrice));
+        assertEquals(R.drawable.selected_border, marked(product, R.id.recyclerview_array2, 3));
+        assertEquals(R.drawable.unselectd_border, marked(product, R.id.recyclerview_array2, 0));
+        choose(product, R.id.recyclerview_array1, 1);
+        assertEquals(R.drawable.selected_border, marked(product, R.id.recyclerview_array1, 1));
         assertEquals(3, carousel.getChildCount());
-        assertEquals("\u20B9439", text(a, R.id.textview_offerPrice));
+        assertEquals("\u20B9439", text(product, R.id.textview_offerPrice));
 
         ProductDetailActivity juice = detail(10);
         assertEquals("Weight", text(juice, R.id.textview_arrayName3));
@@ -95,8 +95,8 @@ public class ProductJobsTest extends JobTestBase {
 
         failsOpenly(() -> launch(ProductDetailActivity.class, new Intent(context, ProductDetailActivity.class).putExtra("productId", 1)));
         failsOpenly(() -> {
-            row(a.findViewById(R.id.recyclerview_array1), 0).performClick();
-            return a;
+            row(product.findViewById(R.id.recyclerview_array1), 0).performClick();
+            return product;
         });
     }
 
@@ -145,8 +145,8 @@ public class ProductJobsTest extends JobTestBase {
         assertStarted(guest, LoginActivity.class, Myconstants.finish_request_code_login);
 
         int user = signUp("Asha Rao", "asha@example.com", "secret1");
-        ProductDetailActivity a = detail(1);
-        SparkButton heart = a.findViewById(R.id.sparkButton);
+        ProductDetailActivity product = detail(1);
+        SparkButton heart = product.findViewById(R.id.sparkButton);
         heart.performClick();
         waitFor(() -> toast() != null);
         assertEquals("Classic Cotton T-Shirt has been added to your wishlist", toast());
@@ -161,7 +161,7 @@ public class ProductJobsTest extends JobTestBase {
         assertEquals(0, call("GetWishlist", json("UserId", user)).getAsJsonArray().size());
         failsOpenly(() -> {
             heart.performClick();
-            return a;
+            return product;
         });
     }
 
@@ -190,9 +190,9 @@ public class ProductJobsTest extends JobTestBase {
             return wishlist;
         });
         row(rv, 1).performClick();
-        ProductDetailActivity a = next(wishlist, ProductDetailActivity.class);
-        waitFor(() -> !text(a, R.id.textview_name).isEmpty());
-        assertEquals("Aloe Face Wash", text(a, R.id.textview_name));
+        ProductDetailActivity product = next(wishlist, ProductDetailActivity.class);
+        waitFor(() -> !text(product, R.id.textview_name).isEmpty());
+        assertEquals("Aloe Face Wash", text(product, R.id.textview_name));
 
         row(rv, 0).findViewById(R.id.image_delete).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -214,10 +214,10 @@ public class ProductJobsTest extends JobTestBase {
                 new int[]{13, 0, 0, 0, 1});
         call("InsertReviews", json("UserId", ravi, "ProductId", 13, "Reviews", "4.0", "Decription", "Good value"));
 
-        ProductDetailActivity a = detail(13);
-        assertEquals(4.5f, ((RatingBar) a.findViewById(R.id.ratingbar)).getRating(), 0.01f);
-        click(a, R.id.textview_reviews);
-        ReviewRatingActivity reviews = next(a, ReviewRatingActivity.class);
+        ProductDetailActivity product = detail(13);
+        assertEquals(4.5f, ((RatingBar) product.findViewById(R.id.ratingbar)).getRating(), 0.01f);
+        click(product, R.id.textview_reviews);
+        ReviewRatingActivity reviews = next(product, ReviewRatingActivity.class);
         RecyclerView rv = reviews.findViewById(R.id.recyclerview_reviewRatings);
         waitFor(() -> rv.getAdapter() != null);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -266,25 +266,25 @@ public class ProductJobsTest extends JobTestBase {
     }
 
     private ProductDetailActivity detail(int productId) {
-        ProductDetailActivity a = launch(ProductDetailActivity.class, new Intent(context, ProductDetailActivity.class)
+        ProductDetailActivity product = launch(ProductDetailActivity.class, new Intent(context, ProductDetailActivity.class)
                 .putExtra("productId", productId).putExtra("offerId", "0").putExtra("brandId", "0"));
-        waitFor(() -> !text(a, R.id.textview_name).isEmpty());
-        return a;
+        waitFor(() -> !text(product, R.id.textview_name).isEmpty());
+        return product;
     }
 
     private void refused(int productId, int... chosen) {
-        ProductDetailActivity a = detail(productId);
+        ProductDetailActivity product = detail(productId);
         for (int step = 0; step <= chosen.length; step++) {
-            if (step > 0) choose(a, chosen[step - 1], 0);
+            if (step > 0) choose(product, chosen[step - 1], 0);
             ShadowToast.reset();
-            click(a, R.id.textview_addToCart);
+            click(product, R.id.textview_addToCart);
             assertEquals("product " + productId, MISSING, toast());
         }
     }
 
-    private String addToCart(Activity a) {
+    private String addToCart(Activity activity) {
         ShadowToast.reset();
-        click(a, R.id.textview_addToCart);
+        click(activity, R.id.textview_addToCart);
         waitFor(() -> toast() != null);
         return toast();
     }
@@ -296,12 +296,12 @@ public class ProductJobsTest extends JobTestBase {
         return JsonParser.parseString(logs.get(i).msg.substring(7)).getAsJsonObject().get(key).getAsString();
     }
 
-    private static int count(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    private static int count(Activity activity, int list) {
+        return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
     }
 
-    private static int marked(Activity a, int list, int i) {
-        return shadowOf(row(a.findViewById(list), i).findViewById(R.id.mainLayout).getBackground()).getCreatedFromResId();
+    private static int marked(Activity activity, int list, int i) {
+        return shadowOf(row(activity.findViewById(list), i).findViewById(R.id.mainLayout).getBackground()).getCreatedFromResId();
     }
 
     private static View link(RecyclerView products, int i) {
